@@ -1,0 +1,204 @@
+package com.obranix.greenant.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obranix.greenant.R;
+
+/**
+ * Shows a web page with a progress bar. Only the "ad" type loads a URL and sets the title from
+ * "titles".
+ */
+public class LoadWebViewActivity extends BaseActivity {
+
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.act_progressbar)
+    ProgressBar mProgressBar;
+    @BindView(R.id.webview)
+    WebView webview;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.webview;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void initView() {
+        customInit(true, R.color.green);
+        // Setup is posted to the WebView's message queue, so it runs after initView returns. Any
+        // type other than "ad" leaves the page blank and the title unchanged.
+        this.webview.post(new Runnable() {
+            @Override
+            public void run() {
+                if ("ad".equals(getIntent().getExtras().getString("type"))) {
+                    webview.loadUrl(getIntent().getExtras().getString("url"));
+                    title.setText(getIntent().getExtras().getString("titles"));
+                }
+                WebSettings settings = LoadWebViewActivity.this.webview.getSettings();
+                settings.setJavaScriptEnabled(true);
+                settings.setUseWideViewPort(true);
+                LoadWebViewActivity.this.webview.setWebViewClient(new WebViewClient() {
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        super.onPageStarted(view, url, favicon);
+                        if (LoadWebViewActivity.this.mProgressBar != null) {
+                            LoadWebViewActivity.this.mProgressBar.setVisibility(View.VISIBLE);
+                        }
+                        webview.setVisibility(View.VISIBLE);
+                    }
+
+                    public void onPageFinished(WebView view, String url) {
+                        super.onPageFinished(view, url);
+                        // The bar is hidden only when progress has reached 100. Otherwise it stays
+                        // visible after the page finishes.
+                        if (LoadWebViewActivity.this.mProgressBar.getProgress() == 100) {
+                            LoadWebViewActivity.this.mProgressBar.setVisibility(View.GONE);
+                        }
+                        webview.setVisibility(View.VISIBLE);
+                    }
+
+                    @RequiresApi(api = Build.VERSION_CODES.M)
+                    @Override
+                    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                        super.onReceivedError(view, request, error);
+                        view.loadData("<html><body style='background-color:#e5e5e5;'><h1>Page Not Found !</h1></body></html>", "text/html", "UTF-8");
+                    }
+
+                    // Returning true keeps every navigation inside this WebView. The URL is loaded
+                    // here even when it is a tel: link.
+                    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                        view.loadUrl(url);
+                        Uri.parse(url);
+                        if (url.contains("tel:")) {
+                            // From API 23, CALL_PHONE must be granted at runtime. If it is not yet
+                            // granted, the permission is requested with code 1 and no call is
+                            // placed for this click.
+                            if (Build.VERSION.SDK_INT >= 23) {
+                                int permission = ContextCompat.checkSelfPermission(LoadWebViewActivity.this,
+                                        Manifest.permission.CALL_PHONE);
+                                if (permission == PackageManager.PERMISSION_GRANTED) {
+                                    Intent callPhone = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+                                    startActivity(callPhone);
+                                } else {
+                                    ActivityCompat.requestPermissions(LoadWebViewActivity.this,
+                                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                }
+                            } else {
+                                // Below API 23 the permission is granted at install, so the call
+                                // starts directly.
+                                Intent intent = new Intent("android.intent.action.CALL", Uri.parse(url));
+                                LoadWebViewActivity.this.startActivity(intent);
+                            }
+                        }
+                        return true;
+                    }
+                });
+                LoadWebViewActivity.this.webview.setWebChromeClient(new WebChromeClient() {
+                    public void onProgressChanged(WebView view, int newProgress) {
+                        super.onProgressChanged(view, newProgress);
+                        if (LoadWebViewActivity.this.mProgressBar != null) {
+                            LoadWebViewActivity.this.mProgressBar.setProgress(newProgress);
+                        }
+                    }
+
+                    public void onReceivedTitle(WebView view, String pageTitle) {
+                        super.onReceivedTitle(view, pageTitle);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Bound to the same back view as onViewClicked(View). One click runs both handlers.
+     */
+    @OnClick(R.id.back)
+    public void onViewClicked() {
+        // Result code 101 is returned to the caller on every exit path.
+        setResult(101);
+        finish();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // After finishing, the key is still passed to super.
+            setResult(101);
+            finish();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    protected void onResume() {
+        super.onResume();
+        if (this.webview != null) {
+            // Forwards the activity's resume and pause to the WebView, so its own processing
+            // follows the screen.
+            this.webview.onResume();
+        }
+    }
+
+    protected void onPause() {
+        super.onPause();
+        if (this.webview != null) {
+            this.webview.onPause();
+        }
+    }
+
+    @OnClick(R.id.back)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                setResult(101);
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (webview != null) {
+            webview.clearCache(true);
+            webview.stopLoading();
+            // The WebView is destroyed 3000 ms after stopLoading. Nulling the field makes any
+            // later check skip it.
+            webview.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (webview != null) {
+                        webview.destroy();
+                        webview = null;
+                    }
+                }
+            }, 3000);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.obranix.greenant.module.contract;
+
+import com.obranix.greenant.module.view.IView;
+import com.obranix.greenant.presenter.IPresenter;
+import com.obranix.greenant.response.DespoitCouponListResponse;
+import com.obranix.greenant.response.WxResponse;
+import com.obranix.greenant.response.ZfbResponse;
+
+import java.util.List;
+
+/**
+ * Coupon list loading plus two payment routes, each with separate success and failure callbacks.
+ */
+public interface DespoitContract {
+
+    interface View extends IView {
+        void despoitCouponListSuccess(List<DespoitCouponListResponse> result);
+        /**
+         * This failure reports only an int code, with no message text.
+         */
+        void despoitCouponListFailed(int code);
+        void payZfbSuccess(ZfbResponse result);
+        void payWxSuccess(WxResponse result);
+        void payZfbFailed(String message);
+        void payWxFailed(String message);
+    }
+
+    interface Presenter extends IPresenter<View> {
+        void getDespoitCouponList(String userId);
+        /**
+         * Both pay methods take identical arguments, including separate type and pay_type strings.
+         */
+        void payZfb(String token, String totalPrice, String couponId, String type, String uerId, String pay_type);
+        void payWx(String token, String totalPrice, String couponId, String type, String uerId, String pay_type);
+    }
+}

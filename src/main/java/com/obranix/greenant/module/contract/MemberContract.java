@@ -1,0 +1,45 @@
+package com.obranix.greenant.module.contract;
+
+import com.obranix.greenant.module.view.IView;
+import com.obranix.greenant.presenter.IPresenter;
+import com.obranix.greenant.response.ContractMemberResponse;
+import com.obranix.greenant.response.SubmitCoopetionResponse;
+import com.obranix.greenant.response.WxResponse;
+import com.obranix.greenant.response.ZfbResponse;
+
+/**
+ * Membership purchase contract; its View declares the same pay and submit callbacks as
+ * CooperationContract.
+ */
+public interface MemberContract {
+
+    interface View extends IView {
+        void getMemberContractSuccess(ContractMemberResponse result);
+
+        void payZfbSuccess(ZfbResponse result);
+
+        void payWxSuccess(WxResponse result);
+
+        void payZfbFailed(String message);
+
+        void payWxFailed(String message);
+
+        void submitCoopetionSuccess(SubmitCoopetionResponse result,String message);
+
+        void submitCoopetionFalied(String message);
+    }
+
+    interface Presenter extends IPresenter<View> {
+        void getMemberContract(String token);
+
+        /**
+         * Here both pay methods take membership type, user id, deposit and coupon id, not phone
+         * and balance.
+         */
+        void payZfb(String tokenStr,String memberType,String userId,String type,String deposit,String couponId);
+
+        void payWx(String tokenStr,String memberType,String userId,String type,String deposit,String couponId);
+
+        void submitCoopetion(String token, String name,String phone,String code);
+    }
+}

@@ -1,0 +1,28 @@
+package com.obranix.greenant.module.contract;
+
+import com.obranix.greenant.module.view.IView;
+import com.obranix.greenant.presenter.IPresenter;
+import com.obranix.greenant.response.MessageInfoResponse;
+import com.obranix.greenant.response.MessageResponse;
+
+import java.util.List;
+
+public interface MessageContract {
+
+    interface View extends IView {
+        void getMessageSuccess(List<MessageResponse> result);
+        void getMessageLoginError(int code,String message);
+        void delMessageSuccess(MessageInfoResponse result,int messageId);
+        void readMessageSuccess(MessageInfoResponse result);
+    }
+
+    interface Presenter extends IPresenter<View> {
+        void getMessage(int type,String token);
+        /**
+         * delMessage takes the server id as a String plus the list position as an int; the success
+         * callback receives an int with the result.
+         */
+        void delMessage(String token,String messageId,int messagePosition);
+        void readMessage(String token,String messageId);
+    }
+}

@@ -1,0 +1,64 @@
+package com.obranix.greenant.module.contract;
+
+import com.amap.api.maps.model.LatLng;
+import com.obranix.greenant.bean.CarPointBean;
+import com.obranix.greenant.bean.MainAreaModel;
+import com.obranix.greenant.module.view.IView;
+import com.obranix.greenant.presenter.IPresenter;
+import com.obranix.greenant.response.CurrentPriceResponse;
+import com.obranix.greenant.response.JourneyDetailsResponse;
+import com.obranix.greenant.response.VehicleStatusResponse;
+
+import java.util.List;
+
+/**
+ * In-ride screen: find car, lock, pause, continue, area and station lookups, current price and
+ * journey details.
+ */
+public interface RidingContract {
+
+    interface View extends IView {
+        void findCarSuccess(String result);
+        void findCarFailed(String result);
+
+        /**
+         * Lock, continue and pause callbacks pass the vehicle status together with an int code and
+         * a message.
+         */
+        void lockUserCarSuccess(VehicleStatusResponse response, int code,String message);
+
+        void lockUserCarFailed(VehicleStatusResponse response, String message);
+
+        void continueUserCarSuccess(VehicleStatusResponse response, int code,String message);
+
+        void pauseUserCarSuccess(VehicleStatusResponse response, int code,String message);
+
+        void getAreaSuccess(List<MainAreaModel> result);
+
+        void getStationSuccess(List<CarPointBean> result);
+
+        void getCurrentPrice(CurrentPriceResponse result);
+
+        void getJourneyDetailsSuccess(JourneyDetailsResponse result);
+
+    }
+
+    interface Presenter extends IPresenter<View> {
+        void findCar(String token);
+        /**
+         * lockCar takes coordinates as doubles, while contiuneUseCar and pauseUseCar take them as
+         * strings; convert to match each signature.
+         */
+        void lockCar(String guid,String token,double lon,double lat,String chargingOrderId,String key,String tokenStr,String type);
+        void contiuneUseCar(String guid,String token,String lon,String lat,String chargingOrderId,String key);
+
+        void pauseUseCar(String guid,String token,String lon,String lat,String chargingOrderId,String key);
+
+        void getArea(String xmin, double ymin, double xmax, String ymax, String seatnum, String token);
+
+        void getStation(LatLng where);
+
+        void currentPrice(String token);
+        void getjourneyDetail(String id);
+    }
+}

@@ -1,0 +1,35 @@
+package com.obranix.greenant.module.contract;
+
+import com.obranix.greenant.module.view.IView;
+import com.obranix.greenant.presenter.IPresenter;
+import com.obranix.greenant.response.FinanceResponse;
+import com.obranix.greenant.response.WalletBalanceResponse;
+
+import java.util.List;
+
+public interface WalletContract {
+    interface View extends IView {
+        void getFinanaceSuccess(List<FinanceResponse> response);
+
+        /**
+         * Unlike getBalanceFaild, this failure passes only a status code and no message text.
+         */
+        void getFinanaceFaild(int status);
+
+        void getBalanceSuccess(WalletBalanceResponse response);
+
+        void getBalanceFaild(String msg);
+
+        /**
+         * This is kept apart from the ordinary failures so a login problem can be handled
+         * separately from a failed request.
+         */
+        void getLoginAgainFailed(int status, String msg);
+    }
+
+    interface Presenter extends IPresenter<WalletContract.View> {
+        void getFinanace(String token, String status, int page);
+
+        void getBalance(String token);
+    }
+}

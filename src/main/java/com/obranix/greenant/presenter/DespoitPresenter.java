@@ -1,0 +1,115 @@
+package com.obranix.greenant.presenter;
+
+import android.app.Activity;
+
+import com.obranix.greenant.base.BaseResponse;
+import com.obranix.greenant.module.contract.DespoitContract;
+import com.obranix.greenant.network.BaseSubscriber;
+import com.obranix.greenant.network.DataManager;
+import com.obranix.greenant.response.DespoitCouponListResponse;
+import com.obranix.greenant.response.WxResponse;
+import com.obranix.greenant.response.ZfbResponse;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter behind DespoitContract.View. Every request is kept through addSubscribe, and results
+ * go to mView.
+ */
+public class DespoitPresenter extends BasePresenter<DespoitContract.View> implements DespoitContract.Presenter {
+
+
+    @Inject
+    public DespoitPresenter(Activity mActivity, DataManager dataManager) {
+        super(mActivity, dataManager);
+    }
+
+    /**
+     * Loads the coupon list for userId. On failure the view receives only the numeric code, not
+     * the message, unlike the pay methods below.
+     */
+    @Override
+    public void getDespoitCouponList(String userId) {
+        addSubscribe(dataManager.getDespoitCouponList(userId).subscribe(new BaseSubscriber<BaseResponse<List<DespoitCouponListResponse>>>() {
+
+            @Override
+            public void onFailure(String mMsg, int code) {
+                mView.despoitCouponListFailed(code);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<List<DespoitCouponListResponse>> response, String message) {
+                mView.despoitCouponListSuccess(response.getData());
+            }
+
+            @Override
+            public void onFailureData(BaseResponse<List<DespoitCouponListResponse>> response, String message) {
+
+            }
+
+            @Override
+            public void onLoginError(int code, String message) {
+
+            }
+        }));
+    }
+
+    /**
+     * Same shape as CooptarionPresenter.payWx, but the request goes through DepWxPay. The
+     * arguments are passed in the order received.
+     */
+    @Override
+    public void payWx(String off_content, String mMoney, String mType, String coopId, String client, String id) {
+        addSubscribe(dataManager.DepWxPay(off_content, mMoney, mType, coopId, client, id).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
+
+            @Override
+            public void onSuccess(BaseResponse<WxResponse> response, String message) {
+                mView.payWxSuccess(response.getData());
+            }
+
+            @Override
+            public void onFailure(String mMsg, int code) {
+                mView.payWxFailed(mMsg);
+            }
+
+            @Override
+            public void onFailureData(BaseResponse<WxResponse> response, String message) {
+            }
+
+            @Override
+            public void onLoginError(int code, String message) {
+            }
+        }));
+    }
+
+    /**
+     * Same shape as payWx here, but through DepZfbPay and the payZfb view callbacks.
+     */
+    @Override
+    public void payZfb(String off_content, String mMoney, String mType, String coopId, String client, String id) {
+        addSubscribe(dataManager.DepZfbPay(off_content, mMoney, mType, coopId, client, id).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
+
+            @Override
+            public void onSuccess(BaseResponse<ZfbResponse> response, String message) {
+                mView.payZfbSuccess(response.getData());
+            }
+
+            @Override
+            public void onFailure(String mMsg, int code) {
+                mView.payZfbFailed(mMsg);
+            }
+
+            @Override
+            public void onFailureData(BaseResponse<ZfbResponse> response, String message) {
+            }
+
+            @Override
+            public void onLoginError(int code, String message) {
+            }
+        }));
+    }
+
+
+}

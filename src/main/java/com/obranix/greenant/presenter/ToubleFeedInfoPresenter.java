@@ -1,0 +1,50 @@
+package com.obranix.greenant.presenter;
+
+import android.app.Activity;
+
+import com.obranix.greenant.base.BaseResponse;
+import com.obranix.greenant.module.contract.ToubleFeedInfoContract;
+import com.obranix.greenant.network.BaseSubscriber;
+import com.obranix.greenant.network.DataManager;
+import com.obranix.greenant.response.ToubleFeedInfoResponse;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the paged ToubleFeedInfo list, loaded by token and page number.
+ */
+public class ToubleFeedInfoPresenter extends BasePresenter<ToubleFeedInfoContract.View> implements ToubleFeedInfoContract.Presenter {
+    @Inject
+    public ToubleFeedInfoPresenter(Activity context, DataManager dataManager) {
+        super(context, dataManager);
+    }
+
+    /**
+     * page goes through unchanged, so the caller tracks which page comes next. Only success
+     * reaches the view; a failed page gets no view callback.
+     */
+    @Override
+    public void getToubleFeedInfo(String token, int page) {
+        addSubscribe(dataManager.getToubleFeedInfo(token, page).subscribe(new BaseSubscriber<BaseResponse<ToubleFeedInfoResponse>>() {
+            @Override
+            public void onSuccess(BaseResponse<ToubleFeedInfoResponse> responseData, String message) {
+                mView.toubleFeedInfoSuccess(responseData.getData());
+            }
+
+            @Override
+            public void onFailureData(BaseResponse<ToubleFeedInfoResponse> responseData, String message) {
+
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+
+            }
+
+            @Override
+            public void onLoginError(int code, String message) {
+
+            }
+        }));
+    }
+}
