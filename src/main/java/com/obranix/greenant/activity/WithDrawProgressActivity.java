@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obranix.greenant.R;
+import com.obranix.greenant.base.BaseActivity;
 
 /**
  * Shows a fixed layout: only the title is set, nothing is loaded, and back simply finishes the
@@ -23,8 +24,12 @@ public class WithDrawProgressActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        customInit(true,R.color.green);
+        customInit(true);
         title.setText(getString(R.string.withdrawprgress_title));
+    }
+
+    @Override
+    public void initInjector() {
     }
 
     @Override

@@ -132,7 +132,9 @@ public class AgreeListAdapter extends BaseAdapter {
     }
 
     public interface AgreementClickListener {
-
+        void onClickDelete(View view, int position);
+        void onClickEdit(View view, int position);
+        void onClickFinish(View view, int position);
     }
 
 }

@@ -14,22 +14,22 @@ import butterknife.internal.Utils;
 import com.obranix.greenant.R;
 
 /**
- * Wires LoadWebViewActivity's title, WebView, progress bar and back click to its layout. A missing
+ * Wires AdWebViewActivity's title, WebView, progress bar and back click to its layout. A missing
  * view or wrong type throws.
  */
-public class LoadWebViewActivity_ViewBinding implements Unbinder {
-  private LoadWebViewActivity target;
+public class AdWebViewActivity_ViewBinding implements Unbinder {
+  private AdWebViewActivity target;
 
   private View view2131689686;
 
   @UiThread
-  public LoadWebViewActivity_ViewBinding(LoadWebViewActivity target) {
+  public AdWebViewActivity_ViewBinding(AdWebViewActivity target) {
     // The decor view is the lookup root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public LoadWebViewActivity_ViewBinding(LoadWebViewActivity target, View source) {
+  public AdWebViewActivity_ViewBinding(AdWebViewActivity target, View source) {
     this.target = target;
 
     View view;
@@ -53,7 +53,7 @@ public class LoadWebViewActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    LoadWebViewActivity target = this.target;
+    AdWebViewActivity target = this.target;
     // Clearing twice is not allowed and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -25,12 +25,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obranix.greenant.R;
+import com.obranix.greenant.base.BaseActivity;
 
 /**
- * Shows a web page with a progress bar. Only the "ad" type loads a URL and sets the title from
- * "titles".
+ * Shows an ad's web page with a progress bar: loads "url" and sets the title from "titles".
  */
-public class LoadWebViewActivity extends BaseActivity {
+public class AdWebViewActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView title;
@@ -45,6 +45,10 @@ public class LoadWebViewActivity extends BaseActivity {
     }
 
     @Override
+    public void initInjector() {
+    }
+
+    @Override
     public void initData() {
 
     }
@@ -52,24 +56,21 @@ public class LoadWebViewActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
-        customInit(true, R.color.green);
-        // Setup is posted to the WebView's message queue, so it runs after initView returns. Any
-        // type other than "ad" leaves the page blank and the title unchanged.
+        customInit(true);
+        // Setup is posted to the WebView's message queue, so it runs after initView returns.
         this.webview.post(new Runnable() {
             @Override
             public void run() {
-                if ("ad".equals(getIntent().getExtras().getString("type"))) {
-                    webview.loadUrl(getIntent().getExtras().getString("url"));
-                    title.setText(getIntent().getExtras().getString("titles"));
-                }
-                WebSettings settings = LoadWebViewActivity.this.webview.getSettings();
+                webview.loadUrl(getIntent().getExtras().getString("url"));
+                title.setText(getIntent().getExtras().getString("titles"));
+                WebSettings settings = AdWebViewActivity.this.webview.getSettings();
                 settings.setJavaScriptEnabled(true);
                 settings.setUseWideViewPort(true);
-                LoadWebViewActivity.this.webview.setWebViewClient(new WebViewClient() {
+                AdWebViewActivity.this.webview.setWebViewClient(new WebViewClient() {
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         super.onPageStarted(view, url, favicon);
-                        if (LoadWebViewActivity.this.mProgressBar != null) {
-                            LoadWebViewActivity.this.mProgressBar.setVisibility(View.VISIBLE);
+                        if (AdWebViewActivity.this.mProgressBar != null) {
+                            AdWebViewActivity.this.mProgressBar.setVisibility(View.VISIBLE);
                         }
                         webview.setVisibility(View.VISIBLE);
                     }
@@ -78,8 +79,8 @@ public class LoadWebViewActivity extends BaseActivity {
                         super.onPageFinished(view, url);
                         // The bar is hidden only when progress has reached 100. Otherwise it stays
                         // visible after the page finishes.
-                        if (LoadWebViewActivity.this.mProgressBar.getProgress() == 100) {
-                            LoadWebViewActivity.this.mProgressBar.setVisibility(View.GONE);
+                        if (AdWebViewActivity.this.mProgressBar.getProgress() == 100) {
+                            AdWebViewActivity.this.mProgressBar.setVisibility(View.GONE);
                         }
                         webview.setVisibility(View.VISIBLE);
                     }
@@ -101,30 +102,30 @@ public class LoadWebViewActivity extends BaseActivity {
                             // granted, the permission is requested with code 1 and no call is
                             // placed for this click.
                             if (Build.VERSION.SDK_INT >= 23) {
-                                int permission = ContextCompat.checkSelfPermission(LoadWebViewActivity.this,
+                                int permission = ContextCompat.checkSelfPermission(AdWebViewActivity.this,
                                         Manifest.permission.CALL_PHONE);
                                 if (permission == PackageManager.PERMISSION_GRANTED) {
                                     Intent callPhone = new Intent(Intent.ACTION_CALL, Uri.parse(url));
                                     startActivity(callPhone);
                                 } else {
-                                    ActivityCompat.requestPermissions(LoadWebViewActivity.this,
+                                    ActivityCompat.requestPermissions(AdWebViewActivity.this,
                                             new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 }
                             } else {
                                 // Below API 23 the permission is granted at install, so the call
                                 // starts directly.
                                 Intent intent = new Intent("android.intent.action.CALL", Uri.parse(url));
-                                LoadWebViewActivity.this.startActivity(intent);
+                                AdWebViewActivity.this.startActivity(intent);
                             }
                         }
                         return true;
                     }
                 });
-                LoadWebViewActivity.this.webview.setWebChromeClient(new WebChromeClient() {
+                AdWebViewActivity.this.webview.setWebChromeClient(new WebChromeClient() {
                     public void onProgressChanged(WebView view, int newProgress) {
                         super.onProgressChanged(view, newProgress);
-                        if (LoadWebViewActivity.this.mProgressBar != null) {
-                            LoadWebViewActivity.this.mProgressBar.setProgress(newProgress);
+                        if (AdWebViewActivity.this.mProgressBar != null) {
+                            AdWebViewActivity.this.mProgressBar.setProgress(newProgress);
                         }
                     }
 

@@ -1,0 +1,4 @@
+package com.obranix.greenant.event;
+
+public class RfreshPersionInfos {
+}

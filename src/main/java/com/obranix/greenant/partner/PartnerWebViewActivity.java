@@ -1,0 +1,19 @@
+package com.obranix.greenant.partner;
+
+import com.obranix.greenant.Constant;
+import com.obranix.greenant.R;
+import com.obranix.greenant.activity.WebViewActivity;
+
+/**
+ * 合伙人计划 introduction page for members who are not partners yet, shown by WebViewActivity.
+ */
+public class PartnerWebViewActivity extends WebViewActivity {
+
+    @Override
+    public void initView() {
+        getIntent().putExtra("type", "ad")
+                .putExtra("url", Constant.PANTERURL)
+                .putExtra("titles", getString(R.string.partner_plan));
+        super.initView();
+    }
+}

@@ -1,0 +1,4 @@
+package com.obranix.greenant.response;
+
+public class AuthResponse {
+}

@@ -1,0 +1,9 @@
+package com.obranix.greenant.response;
+
+public class PartnetBalanceResponse {
+    private String balance;
+
+    public String getBalance() {
+        return balance;
+    }
+}

@@ -1,0 +1,21 @@
+package com.amap.api.maps.model;
+
+/** Stand-in for the AMap SDK's camera position: where the map looks, at which zoom. */
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    @Override
+    public String toString() {
+        return "target=" + target + " zoom=" + zoom;
+    }
+}
