@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * Stand-in for the AMap SDK's map: nothing is drawn. It keeps the markers, lines, polygons, circles, camera,
  * my-location style and UI flags the code sets so that a run can read them, reports every camera change to the
- * camera listener (posted on the main looper, as the SDK does), and calls the code's listeners when a run fires
- * the map load or a click (fireMapLoaded, clickMap, clickMarker, clickInfoWindow).
+ * camera listener (posted on the main looper, as the SDK does), and calls the code's listeners on the map load (from MapView)
+ * or when a run fires a click (clickMap, clickMarker, clickInfoWindow).
  */
 public class AMap {
     public interface OnMapLoadedListener { void onMapLoaded(); }
@@ -121,7 +121,7 @@ public class AMap {
     public void setOnCameraChangeListener(OnCameraChangeListener l) { cameraChangeListener = l; }
 
     /** A run reports that the map has finished loading. */
-    public void fireMapLoaded() {
+    void fireMapLoaded() {
         if (mapLoadedListener != null) mapLoadedListener.onMapLoaded();
     }
 

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     static final Gson GSON = new Gson();
-    private final State st = new State();
+    private volatile State st = new State();
     private final Map<String, Api> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
@@ -104,6 +104,9 @@ public final class StubServer {
     void on(String path, Api api) { routes.put(path, api); }
 
     public State state() { return st; }
+
+    /** Back to the seed data (tests start each case from it). */
+    public void reset() { st = new State(); }
 
     public int getPort() { return http.getAddress().getPort(); }
 
