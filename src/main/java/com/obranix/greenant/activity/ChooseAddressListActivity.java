@@ -74,6 +74,9 @@ public class ChooseAddressListActivity extends BaseActivity<ChooseAddressListPes
                     switch (view.getId()) {
                         case R.id.withdraw_failed_btn:   //提交失败按钮
                             Intent intent = new Intent(ChooseAddressListActivity.this, WithDrawFailedSubmitActivity.class);
+                            intent.putExtra("financeId", areaModel.getFinance_id() + "");
+                            intent.putExtra("name", areaModel.name);
+                            intent.putExtra("feedback", areaModel.feedback);
                             startActivity(intent);
                             break;
                         case R.id.click_despoit_layout:

@@ -62,7 +62,7 @@ public class RefundDespotiSuccessActivity extends BaseActivity<RefundDepositPres
     @Override
     public void refundDespoitSuccess(RefundDespoitResponse result, String message) {
         dismissLoadingDialog();
-        refundStatus.setText("退押金申请已提交，押金将原路退回");
+        refundStatus.setText(message);
         ToastUtil.showToast(message);
         EventBus.getDefault().post("refresh_wallet_list");
     }

@@ -516,8 +516,6 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
      * @param mViolationsId
      */
     private void payWx(String money, String mViolationsId) {
-        // Both payment methods use the same presenter call and differ only in the second argument.
-        // WeChat passes "2".
         mPresenter.WithDrawWx(spUtils.getString("member_id"), "2", money, "4", mViolationsId);
     }
 
@@ -528,8 +526,7 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
      * @param mViolationsId
      */
     private void paysZfb(String money, String mViolationsId) {
-        // Same call as payWx, but the second argument is "3".
-        mPresenter.WithDrawWx(spUtils.getString("member_id"), "3", money, "4", mViolationsId);
+        mPresenter.WithDrawZfb(spUtils.getString("member_id"), "3", money, "4", mViolationsId);
     }
 
 

@@ -16,6 +16,8 @@ public class AddressResponse implements Serializable {
     public int finance_id;
     public String md_id;
     public String setting_id;
+    public String name;
+    public String feedback;
 
     public String getMd_id() {
         return md_id;

@@ -310,7 +310,8 @@ final class PayApi {
             long d = r.st.depositFor(m, a.id);
             if (d > 0 || f != null)
                 out.add(o("area_name", a.name, "deposit", State.m(d > 0 ? d : f.money), "setting_id", a.settingId,
-                        "finance_id", f == null ? 0 : Integer.parseInt(f.id), "md_id", a.id));
+                        "finance_id", f == null ? 0 : Integer.parseInt(f.id), "md_id", a.id,
+                        "name", f == null ? m.name : f.name, "feedback", f == null ? m.refundAccount : f.feedback));
         }
         return out;
     }
@@ -334,7 +335,7 @@ final class PayApi {
         } else {
             r.st.message(m, "押金退款成功", "您的押金" + State.m(d) + "元已原路退回。");
         }
-        r.msg = "押金退款申请已提交";
+        r.msg = m.refundBlocked ? "押金退款失败，请在钱包中提交收款账户" : "退押金申请已提交，押金将原路退回";
         return o("finance_id", f.id, "money", State.m(d), "state", f.state);
     }
 
