@@ -1,0 +1,144 @@
+package com.obranix.greenant;
+
+import static com.obranix.greenant.WalletTest.installAlipay;
+import static com.obranix.greenant.WalletTest.paySheet;
+import static com.obranix.greenant.WalletTest.row;
+import static com.obranix.greenant.WalletTest.rowText;
+import static com.obranix.greenant.WalletTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obranix.greenant.activity.BigImageActivity;
+import com.obranix.greenant.activity.MainActivity;
+import com.obranix.greenant.activity.MyActivity;
+import com.obranix.greenant.activity.OrderDetailActivity;
+import com.obranix.greenant.activity.ViolationDealActivity;
+import com.obranix.greenant.activity.ViolationDetailsActivity;
+import com.obranix.greenant.activity.ViolationListActivity;
+import com.obranix.greenant.server.State;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Violations: list, details, paying a fine, appeal (issue 14). */
+public class ViolationTest extends AppTest {
+    private MyActivity my;
+
+    private ViolationListActivity list(String mobile) {
+        if (my == null) {
+            login(mobile);
+            setLocation(State.START_LAT, State.START_LNG);
+            MainActivity main = start(MainActivity.class);
+            click(main, R.id.menu);
+            my = follow(main, MyActivity.class);
+        }
+        click(my, R.id.click_my_vetion);
+        return follow(my, ViolationListActivity.class);
+    }
+
+    private static RecyclerView rows(ViolationListActivity l) {
+        RecyclerView r = l.findViewById(R.id.recyclerview);
+        waitFor("the violations", () -> r.getAdapter().getItemCount() > 0);
+        return r;
+    }
+
+    /** Opens the list's first violation; the controller lets a test resume the screen. */
+    private static ActivityController<ViolationDetailsActivity> details(ViolationListActivity l) {
+        row(rows(l), 0).performClick();
+        Intent i = nextStarted(l);
+        assertEquals("501", i.getStringExtra("violation_id"));
+        ActivityController<ViolationDetailsActivity> c = Robolectric.buildActivity(ViolationDetailsActivity.class, i).setup();
+        waitFor("the details", () -> text(c.get(), R.id.violation_money).length() > 0);
+        return c;
+    }
+
+    @Test
+    public void violationsAreListedWithDetailsPhotosAndRide() {
+        ViolationListActivity l = list("13900139000");
+        RecyclerView r = rows(l);
+        assertEquals(1, r.getAdapter().getItemCount());
+        assertEquals("违规停放", rowText(r, 0, R.id.title));
+        assertEquals("待处理", rowText(r, 0, R.id.status));
+        ViolationDetailsActivity d = details(l).get();
+        assertEquals("10.00", text(d, R.id.violation_money));
+        assertEquals("10003", text(d, R.id.mission_number));
+        assertEquals("车辆停放在禁停区内", text(d, R.id.remarks));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.click_fines).getVisibility());
+        ViewPager photos = d.findViewById(R.id.image_pager);
+        assertEquals(1, photos.getAdapter().getCount());
+        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 480, 300);
+        photos.getChildAt(0).performClick();
+        BigImageActivity big = follow(d, BigImageActivity.class);
+        assertEquals("1/1", text(big, R.id.big_image_index));
+        click(d, R.id.check_order_details);
+        Intent order = nextStarted(d);
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("402", order.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void memberWithoutViolationsSeesAnEmptyList() {
+        ViolationListActivity l = list("13800138000");
+        RecyclerView r = rows(l);
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) row(r, 0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void fineIsOrderedByWeChatAndByAlipay() {
+        ViolationDetailsActivity d = details(list("13900139000")).get();
+        click(d, R.id.click_fines);
+        paySheet(true);
+        waitForToast("您还没有安装微信");
+        State.Payment p = server.state().payments.get(0);
+        assertEquals("2", p.mode);
+        assertEquals(1000, p.money);
+        assertEquals("违章罚款", p.subject);
+
+        installAlipay();
+        click(d, R.id.click_fines);
+        paySheet(false);
+        waitForToast("支付失败");
+        assertEquals("3", server.state().payments.get(1).mode);
+        assertEquals("0", server.state().violations.get(0).paid);
+    }
+
+    @Test
+    public void appealNeedsAReasonAndPutsTheViolationUnderReview() {
+        ActivityController<ViolationDetailsActivity> c = details(list("13900139000"));
+        click(c.get(), R.id.click_illegal_handling);
+        Intent i = nextStarted(c.get());
+        assertEquals("501", i.getStringExtra("violations_id"));
+        ViolationDealActivity deal = start(ViolationDealActivity.class, i);
+        click(deal, R.id.deal_submit);
+        assertEquals("请选择申诉原因", toast());
+        LinearLayout tags = deal.findViewById(R.id.deal_tags);
+        ((CheckBox) tags.getChildAt(1)).setChecked(true);
+        type(deal, R.id.deal_explain, "当时定位漂移");
+        click(deal, R.id.deal_submit);
+        waitForToast("申诉已提交，请等待审核");
+        assertTrue(deal.isFinishing());
+        State.Violation v = server.state().violations.get(0);
+        assertEquals(1, v.state);
+        assertEquals("当时定位漂移", v.explain);
+        assertEquals("定位偏差", v.handing.get(0));
+
+        c.pause().resume();
+        ViolationDetailsActivity d = c.get();
+        waitFor("the review state", () -> text(d, R.id.click_illegal_handling).equals("审核中"));
+        assertEquals(View.GONE, d.findViewById(R.id.click_fines).getVisibility());
+        RecyclerView r = rows(list(null));
+        waitFor("the list's state", () -> rowText(r, 0, R.id.status).equals("审核中"));
+    }
+}
