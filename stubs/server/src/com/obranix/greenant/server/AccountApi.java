@@ -91,7 +91,7 @@ final class AccountApi {
     }
 
     private static Object againLogin(Req r) throws Fail {
-        if (r.memberOrNull() == null && r.s("member_id").isEmpty()) throw fail("未登录");
+        if (r.s("member_id").isEmpty()) throw fail("未登录");
         Member m = r.member();
         r.st.lastSession = m;
         return profile(r, m);
