@@ -11,6 +11,7 @@ import com.obranix.greenant.R;
 import com.obranix.greenant.base.BaseActivity;
 import com.obranix.greenant.event.NewMobile;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,6 +38,7 @@ public class ShowMobileActivity extends BaseActivity {
     @Override
     public void initView() {
         customInit(true);
+        EventBus.getDefault().register(this);
         title.setText(getString(R.string.mobile));
         // Only numbers longer than 6 characters are shown, with indices 3 to 6 masked. For
         // example, 12345678901 becomes 123****8901 and 1234567 becomes 123****. Shorter or empty
@@ -55,6 +57,12 @@ public class ShowMobileActivity extends BaseActivity {
                 mobile.setText(stringBuilder.toString());
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

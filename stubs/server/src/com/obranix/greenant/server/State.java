@@ -308,7 +308,7 @@ public final class State {
 
     /** Keeps an uploaded file (base64, optionally a data: URL) and answers its path; a URL is kept as it is. */
     String upload(String data) {
-        if (data.startsWith("http") || data.startsWith("/")) return data;
+        if (data.startsWith("http") || data.startsWith("/static/")) return data;
         byte[] bytes;
         try { bytes = java.util.Base64.getMimeDecoder().decode(data.substring(data.indexOf(',') + 1)); }
         catch (IllegalArgumentException e) { return null; }
