@@ -411,7 +411,7 @@ public final class State {
         return f;
     }
 
-    Message message(Member m, String title, String contents) {
+    public Message message(Member m, String title, String contents) {
         Message g = add(messages, new Message(), null);
         g.memberId = m.id; g.title = title; g.contents = contents; g.at = now();
         return g;
