@@ -2,8 +2,8 @@ package com.obranix.greenant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -24,6 +24,8 @@ import com.obranix.greenant.activity.RidingActivity;
 import com.obranix.greenant.activity.RidingPriceActivity;
 import com.obranix.greenant.activity.TroubleFeedActivity;
 import com.obranix.greenant.activity.TroubleFeedInfoActivity;
+import com.obranix.greenant.adapter.MyOrderAdapter;
+import com.obranix.greenant.response.MyOrderResponse;
 import com.obranix.greenant.server.State;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -34,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class TripTest extends AppTest {
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -57,16 +59,19 @@ public class TripTest extends AppTest {
         }
     }
 
-    static void tile(android.app.Activity a, int i) {
+    static void tile(Activity a, int i) {
         ((ViewGroup) ((ViewGroup) a.findViewById(R.id.nine)).getChildAt(i)).getChildAt(0).performClick();
+    }
+
+    static MyOrderResponse trip(RecyclerView list) {
+        return ((MyOrderAdapter) list.getAdapter()).getItem(0);
     }
 
     @Test
     public void listsTripsAndRoutesByStatus() {
         MyOrderActivity trips = trips("13800138000");
         RecyclerView list = trips.findViewById(R.id.recyclerview);
-        waitFor("the trip", () -> list.getAdapter().getItemCount() == 1 && "401".equals(
-                ((com.obranix.greenant.response.MyOrderResponse) ((com.obranix.greenant.adapter.MyOrderAdapter) list.getAdapter()).getItem(0)).getOrder_id()));
+        waitFor("the trip", () -> list.getAdapter().getItemCount() == 1 && "401".equals(trip(list).getOrder_id()));
         assertEquals("已完成", ((TextView) MessageTest.row(list, 0, R.id.status)).getText().toString());
         assertEquals("￥1.50", ((TextView) MessageTest.row(list, 0, R.id.money)).getText().toString());
         MessageTest.row(list, 0, 0).performClick();
@@ -79,8 +84,7 @@ public class TripTest extends AppTest {
         for (String[] r : routes) {
             o.status = r[0];
             ((SmartRefreshLayout) trips.findViewById(R.id.refreshLayout)).autoRefresh();
-            waitFor("status " + r[0], () -> r[0].equals(((com.obranix.greenant.response.MyOrderResponse)
-                    ((com.obranix.greenant.adapter.MyOrderAdapter) list.getAdapter()).getItem(0)).getStatus()));
+            waitFor("status " + r[0], () -> r[0].equals(trip(list).getStatus()));
             MessageTest.row(list, 0, 0).performClick();
             Intent next = nextStarted(trips);
             assertEquals(r[1], next.getComponent().getClassName());
@@ -143,7 +147,7 @@ public class TripTest extends AppTest {
         waitForToast("提交成功，感谢您的反馈");
         assertTrue(report.isFinishing());
         State.Order o = server.state().orders.get(1);
-        State.Feedback f = (State.Feedback) server.state().feedbacks.get(server.state().feedbacks.size() - 1);
+        State.Feedback f = server.state().feedbacks.get(server.state().feedbacks.size() - 1);
         assertEquals(o.id, f.orderId);
         assertEquals(String.valueOf(o.feedbackId), f.id);
         assertEquals("[3]", f.forms.toString());
@@ -158,6 +162,7 @@ public class TripTest extends AppTest {
         Intent big = nextStarted(info);
         assertEquals(BigImageActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(server.baseUrl() + f.photos.get(0), big.getStringArrayListExtra("data").get(0));
+        assertEquals("1/1", text(start(BigImageActivity.class, big), R.id.big_image_index));
     }
 
     @Test
