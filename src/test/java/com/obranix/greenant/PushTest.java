@@ -17,6 +17,7 @@ import com.obranix.greenant.activity.MessageActivity;
 import com.obranix.greenant.activity.MessageDeatilsActivity;
 import com.obranix.greenant.activity.PaySuccessActivity;
 import com.obranix.greenant.activity.RidingPriceActivity;
+import com.obranix.greenant.adapter.MessageAdapter;
 import com.obranix.greenant.server.State;
 
 import org.junit.Test;
@@ -53,7 +54,8 @@ public class PushTest extends AppTest {
         State.Message g = st.message(st.member(prefs().getString("member_id")), "系统公告", "今晚系统维护");
         push("NOTIFICATION_RECEIVED", "{\"type\":\"system\",\"ids\":\"" + g.id + "\"}");
         waitFor("the badge", () -> main.findViewById(R.id.unread_msg).getVisibility() == View.VISIBLE);
-        waitFor("the new row", () -> "系统公告".contentEquals(((TextView) MessageTest.row(list, 0, R.id.title)).getText()));
+        waitFor("the new row", () -> ((MessageAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("系统公告", ((TextView) MessageTest.row(list, 0, R.id.title)).getText().toString());
 
         push("NOTIFICATION_OPENED", "{\"type\":\"system\",\"ids\":\"" + g.id + "\"}");
         Intent open = appStarted();
