@@ -111,7 +111,7 @@ public class CodeCarActivity extends BaseActivity<ScanInfoPresenter> implements 
         Bundle bundle = new Bundle();
         bundle.putString("devicenumber", number);
         bundle.putString("isRomote", "2");
-        bundle.putString("vehicle_status", "2");
+        bundle.putString("vehicle_status", "1");
         bundle.putDouble("lat", lat);
         bundle.putDouble("lng", lng);
         IntentUtils.startActivityForBundle(this, ScanInfoActivity.class, bundle);

@@ -1120,7 +1120,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
                         Intent intent2 = new Intent(this, RidingPriceActivity.class);
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("time", response.getRun_time());
-                        bundle2.putString("order_id", response.getOrder_id());
+                        bundle2.putString("id", response.getOrder_id());
                         bundle2.putString("number", response.getNumber());
                         intent2.putExtras(bundle2);
                         startActivity(intent2);

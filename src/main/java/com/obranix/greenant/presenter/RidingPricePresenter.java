@@ -88,7 +88,7 @@ public class RidingPricePresenter extends BasePresenter<RidingPriceContract.View
      */
     @Override
     public void payWx(String type, String cityCode, String address, String deviceId, String orderSn, String payType) {
-        addSubscribe(dataManager.WxPay(type, cityCode, address, deviceId, orderSn, payType).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
+        addSubscribe(dataManager.OrderWXPrice(type, cityCode, address, deviceId, orderSn, payType).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
             @Override
             public void onSuccess(BaseResponse<WxResponse> responseData, String message) {
                 mView.payWxSuccess( responseData.getData());
@@ -113,7 +113,7 @@ public class RidingPricePresenter extends BasePresenter<RidingPriceContract.View
 
     @Override
     public void payZfb(String type, String cityCode, String address, String deviceId, String orderSn, String payType) {
-        addSubscribe(dataManager.ZfbPay(type, cityCode, address, deviceId, orderSn, payType).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
+        addSubscribe(dataManager.OrderZFBPrice(type, cityCode, address, deviceId, orderSn, payType).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
             @Override
             public void onSuccess(BaseResponse<ZfbResponse> responseData, String message) {
                 mView.payZfbSuccess(responseData.getData());

@@ -48,12 +48,11 @@ public class ScanInfoPresenter extends BasePresenter<ScanInfoContract.View> impl
     }
 
     /**
-     * Arguments reach unLockCars in the same order, with longitude before latitude. Both are
-     * doubles, so a swap would compile.
+     * Takes longitude before latitude; unLockCars takes latitude first.
      */
     @Override
     public void unLockCar(String cityCode, String address, String deviceId, String openBoxType, String keyCode,String adcode,String phoneNo,double longtitude,double latitude) {
-        addSubscribe(dataManager.unLockCars(cityCode, address, deviceId, openBoxType,keyCode,adcode,phoneNo,longtitude,latitude).subscribe(new BaseSubscriber<BaseResponse<unLockCarResponse>>() {
+        addSubscribe(dataManager.unLockCars(cityCode, address, deviceId, openBoxType,keyCode,adcode,phoneNo,latitude,longtitude).subscribe(new BaseSubscriber<BaseResponse<unLockCarResponse>>() {
             @Override
             public void onSuccess(BaseResponse<unLockCarResponse> responseData, String message) {
                 mView.unLockCarSuccess(responseData.getData(),message);

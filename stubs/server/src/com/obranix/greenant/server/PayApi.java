@@ -83,22 +83,27 @@ final class PayApi {
     private static final class Target { long money; String subject; Runnable effect; boolean topUp; }
 
     /**
-     * Finds what is paid for among ids, area_id, mc_id and type (ids are unique across kinds, so the
-     * callers' differing argument orders resolve alike); with none, a ride (type 3) is the latest
-     * unpaid order and type 1/5 with only an amount is a top-up.
+     * Finds what is paid for: a ride (type 3) is the order in ids with the coupon in mc_id; other
+     * kinds are looked up among ids, area_id, mc_id and type (ids are unique across kinds, so the
+     * callers' differing argument orders resolve alike); type 1/5 with only an amount is a top-up.
      */
     private static Target target(Req r, Member m) throws Fail {
         State st = r.st;
         String type = r.s("type");
         Coupon coupon = null;
         Object found = null;
-        for (String k : new String[]{"ids", "area_id", "mc_id", "type"}) {
+        if ("3".equals(type)) {
+            found = st.byId.get(r.s("ids"));
+            State.Ent c = st.byId.get(r.s("mc_id"));
+            if (!(found instanceof Order)) throw fail("订单不存在");
+            if (c instanceof Coupon && ((Coupon) c).memberId.equals(m.id)) coupon = (Coupon) c;
+            else if (!r.s("mc_id").isEmpty()) throw fail("优惠券不可用");
+        } else for (String k : new String[]{"ids", "area_id", "mc_id", "type"}) {
             State.Ent e = st.byId.get(r.s(k));
             if (e instanceof Coupon && ((Coupon) e).memberId.equals(m.id)) coupon = (Coupon) e;
             else if (found == null && (e instanceof Order || e instanceof State.Violation || e instanceof State.Contract
                     || e instanceof State.DepositPkg || e instanceof State.ShopCoupon)) found = e;
         }
-        if (found == null && "3".equals(type)) found = unpaid(r, m, "");
         Target t = new Target();
         if (found instanceof Order) {
             Order o = (Order) found;

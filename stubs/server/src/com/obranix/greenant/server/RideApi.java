@@ -61,6 +61,15 @@ final class RideApi {
         return g;
     }
 
+    /** Where the member stands, "lng,lat" as the app sends it; null when there is no fix. */
+    private static double[] lngLat(String s) {
+        try {
+            String[] p = s.split(",");
+            double lng = Double.parseDouble(p[0]), lat = Double.parseDouble(p[1]);
+            return lat == 0 && lng == 0 ? null : new double[]{lat, lng};
+        } catch (RuntimeException e) { return null; }
+    }
+
     // ---- map ----
     /** The area whose fence holds the point, else one whose centre lies within 50 km. */
     private static Object area(Req r) throws Fail {
@@ -161,7 +170,8 @@ final class RideApi {
         o.code = "GA" + State.day(r.st.now()).replace("-", "") + o.id;
         o.memberId = m.id; o.vehicleId = v.id; o.number = v.number; o.startAt = r.st.now();
         o.startPath = r.st.place(v.lat, v.lng);
-        o.track.add(new double[]{v.lat, v.lng});
+        double[] g = lngLat(r.s("gps"));
+        o.track.add(g != null ? g : new double[]{v.lat, v.lng});
         if (v.bt) {
             o.status = "0";
             v.status = 3;
