@@ -192,6 +192,7 @@ public class RideTest extends AppTest {
                 if (Math.abs(mk.getPosition().latitude - State.START_LAT) < 1e-6) return true;
             return false;
         });
+        waitFor("the stations and the fence", () -> !map.getMap().getPolygons().isEmpty() && map.getMap().getPolylines().size() > 1);
         server.state().skewMs = 40 * 60_000L;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor("the fee after 40 minutes", () -> "2.50".equals(text(riding, R.id.money)));

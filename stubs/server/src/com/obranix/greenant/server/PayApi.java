@@ -45,13 +45,11 @@ final class PayApi {
     }
 
     // ---- ride bill ----
-    /** The order asked for, else the member's latest returned and unpaid ride. */
+    /** The member's returned and unpaid ride asked for. */
     private static Order unpaid(Req r, Member m, String id) throws Fail {
         State.Ent e = r.st.byId.get(id);
         if (e instanceof Order && ((Order) e).memberId.equals(m.id) && "3".equals(((Order) e).status)) return (Order) e;
-        Order o = r.st.openOrder(m, "3");
-        if (o == null) throw fail("没有待支付的订单");
-        return o;
+        throw fail("没有待支付的订单");
     }
 
     private static List<Coupon> usable(State st, Member m) {
