@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,6 +38,8 @@ public final class StubServer {
     private HttpServer http;
     private ExecutorService pool;
     public boolean verbose;
+    /** The last body each api path received (a run reads what the app sent). */
+    public final Map<String, JsonObject> received = new ConcurrentHashMap<>();
 
     interface Api { Object call(Req r) throws Fail; }
 
@@ -106,7 +109,7 @@ public final class StubServer {
     public State state() { return st; }
 
     /** Back to the seed data (tests start each case from it). */
-    public void reset() { st = new State(); }
+    public void reset() { st = new State(); received.clear(); }
 
     public int getPort() { return http.getAddress().getPort(); }
 
@@ -142,6 +145,7 @@ public final class StubServer {
             if (path.startsWith("/api.php/")) {
                 String route = path.substring("/api.php/".length());
                 JsonObject body = body(ex);
+                received.put(route, body);
                 Api api = routes.get(route);
                 if (api == null && route.startsWith("Apply/update/")) {
                     api = routes.get("Apply/update");
