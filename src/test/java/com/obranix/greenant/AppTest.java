@@ -134,4 +134,13 @@ public abstract class AppTest {
         login.finish();
         return prefs().getString("member_id");
     }
+
+    /** The page the server serves at url, as a WebView that loads it would get. */
+    protected static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

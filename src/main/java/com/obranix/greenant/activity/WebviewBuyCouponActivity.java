@@ -321,7 +321,7 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
         if (!StringUtils.isEmpty(SharedUtil.getArea())) {
             area_id = SharedUtil.getArea();
         }
-        mPresenter.payWx(spUtils.getString("member_id"), "2", money, area_id, "5", couponId);
+        mPresenter.payWx(spUtils.getString("member_id"), "2", money, "5", area_id, couponId);
     }
 
     private void zfbPays(String money, String couponId) {
@@ -329,7 +329,7 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
         if (!StringUtils.isEmpty(SharedUtil.getArea())) {
             area_id = SharedUtil.getArea();
         }
-        mPresenter.payZfb(spUtils.getString("member_id"), "3", money, area_id, "5", couponId);
+        mPresenter.payZfb(spUtils.getString("member_id"), "3", money, "5", area_id, couponId);
     }
 
     @Override

@@ -84,8 +84,8 @@ final class PayApi {
 
     /**
      * Finds what is paid for among ids, area_id, mc_id and type (ids are unique across kinds, so the
-     * callers' differing argument orders resolve alike); with none, a ride (type 3) is the latest
-     * unpaid order and type 1/5 with only an amount is a top-up.
+     * callers' differing argument orders resolve alike; a shop coupon only from ids, with type 5); with none,
+     * a ride (type 3) is the latest unpaid order and type 1/5 with only an amount is a top-up.
      */
     private static Target target(Req r, Member m) throws Fail {
         State st = r.st;
@@ -96,7 +96,7 @@ final class PayApi {
             State.Ent e = st.byId.get(r.s(k));
             if (e instanceof Coupon && ((Coupon) e).memberId.equals(m.id)) coupon = (Coupon) e;
             else if (found == null && (e instanceof Order || e instanceof State.Violation || e instanceof State.Contract
-                    || e instanceof State.DepositPkg || e instanceof State.ShopCoupon)) found = e;
+                    || e instanceof State.DepositPkg || e instanceof State.ShopCoupon && "ids".equals(k) && "5".equals(type))) found = e;
         }
         if (found == null && "3".equals(type)) found = unpaid(r, m, "");
         Target t = new Target();

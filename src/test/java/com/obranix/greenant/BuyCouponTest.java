@@ -1,0 +1,98 @@
+package com.obranix.greenant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obranix.greenant.activity.AuthActivity;
+import com.obranix.greenant.activity.MyActivity;
+import com.obranix.greenant.activity.WebviewBuyCouponActivity;
+import com.obranix.greenant.server.State;
+import com.obranix.greenant.util.NoDoubleClickUtils;
+import com.obranix.greenant.util.SharedUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BuyCouponTest extends AppTest {
+    /** The app's double-click guard keeps its last click across tests, while the clock starts anew. */
+    @Before
+    public void forgetLastClick() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, -1000);
+    }
+
+    /** From My, the coupon shop in its WebView; the user taps the shop's first coupon. */
+    private static WebviewBuyCouponActivity openShopAndTapCoupon(String mobile) {
+        login(mobile);
+        SharedUtil.setArea("1");
+        MyActivity my = start(MyActivity.class);
+        click(my, R.id.click_my_activity);
+        WebviewBuyCouponActivity shop = follow(my, WebviewBuyCouponActivity.class);
+        WebView web = shop.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/index.php/Coupon/index?member_id=" + prefs().getString("member_id") + "&area_id=1", url);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(fetch(url));
+        link.find();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, WebPagesTest.Frames.request(link.group(1).replace("&amp;", "&")));
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.buy_coupon_btn).getVisibility());
+        assertEquals("卡券详情", ((TextView) shop.findViewById(R.id.title)).getText().toString());
+        return shop;
+    }
+
+    private static void pay(WebviewBuyCouponActivity shop, int channel) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(shop, R.id.buy_coupon_btn);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("3.90", ((TextView) sheet.findViewById(R.id.show_dialog_money)).getText().toString());
+        sheet.findViewById(channel).performClick();
+        sheet.findViewById(R.id.pay).performClick();
+    }
+
+    @Test
+    public void buysACouponByAlipayAndWeChat() {
+        WebviewBuyCouponActivity shop = openShopAndTapCoupon("13800138000");
+        pay(shop, R.id.click_zfb);
+        waitForToast("支付失败");
+        JsonObject sent = server.received.get("Payment/into");
+        assertEquals("3", sent.get("payment_mode").getAsString());
+        assertEquals("5", sent.get("type").getAsString());
+        assertEquals("1", sent.get("area_id").getAsString());
+        assertEquals("311", sent.get("ids").getAsString());
+        pay(shop, R.id.click_wx);
+        waitForToast("您还没有安装微信");
+        assertEquals("2", server.received.get("Payment/into").get("payment_mode").getAsString());
+        assertEquals(2, server.state().payments.size());
+        for (State.Payment p : server.state().payments) {
+            assertEquals("5元骑行券", p.subject);
+            assertEquals(390, p.money);
+            assertFalse(p.paid);
+        }
+    }
+
+    @Test
+    public void memberWithoutIdCardIsSentToAuth() {
+        WebviewBuyCouponActivity shop = openShopAndTapCoupon("13700137000");
+        ShadowDialog.reset();
+        click(shop, R.id.buy_coupon_btn);
+        Intent auth = nextStarted(shop);
+        assertEquals(AuthActivity.class.getName(), auth.getComponent().getClassName());
+        assertEquals("1", auth.getStringExtra("isBackAuth"));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
