@@ -68,7 +68,7 @@ public static  final String BACKLOGIN = "1002";
     public static final String NAME = "name";
     public static final String ALIPAYSUCCESS = "9000";
 
-    public static String PANTERURL = "http://partner.service.example/partner/";
+    public static String PANTERURL = Url.BASE_URL + "/partner/";
     public static final String WXAppID = "YOUR_WECHAT_APP_ID";
     public static final String SAFETYURL = "safety_url";
     public static final String SERVICETEL = "service_tel";

@@ -145,11 +145,11 @@ public class FragAgreement extends BaseFragment<AgreeListPesnter> implements Agr
             if (isRefresh) {
                 mAgreeList.clear();
             }
-            // A null or empty result adds nothing and skips the adapter refresh.
+            // A null or empty result adds nothing.
             if (agreeListResponses != null && agreeListResponses.size() > 0) {
                 mAgreeList.addAll(agreeListResponses);
-                agreeListAdapter.refresh(mAgreeList);
             }
+            agreeListAdapter.refresh(mAgreeList);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -861,10 +861,10 @@ public class DataManager {
         return mAppurl.ZfbAuth(json).compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<BaseResponse> WithDrawWxPay(String memberId,String payment_mode,String code,String verifyCode){
+    public Observable<BaseResponse> WithDrawWxPay(String money,String payment_mode,String code,String verifyCode){
         JsonObject json = new JsonObject();
-        if(!StringUtils.isEmpty(memberId)){
-            json.addProperty("member_id",memberId);
+        if(!StringUtils.isEmpty(money)){
+            json.addProperty("money",money);
         }
         json.addProperty("payment_mode",payment_mode);
         // code and verify_code are both always added, even when empty.
@@ -873,10 +873,10 @@ public class DataManager {
         return mAppurl.WithdrawPayWx(json).compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<BaseResponse> WithDrawZfbPay(String memberId,String payment_mode,String name,String verifyCode){
+    public Observable<BaseResponse> WithDrawZfbPay(String money,String payment_mode,String name,String verifyCode){
         JsonObject json = new JsonObject();
-        if(!StringUtils.isEmpty(memberId)){
-            json.addProperty("member_id",memberId);
+        if(!StringUtils.isEmpty(money)){
+            json.addProperty("money",money);
         }
         json.addProperty("payment_mode",payment_mode);
         // The name argument is sent as payee_account.

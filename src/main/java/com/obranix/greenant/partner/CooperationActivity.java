@@ -523,12 +523,12 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
 
     private void payWx(String money, String id) {
         mPresenter.payWx(spUtils.getString("member_id"), "2", money, "33",
-                id, "");
+                "", id);
     }
 
     private void payszfb(String money, String id) {
         mPresenter.payZfb(spUtils.getString("member_id"), "3", money, "33",
-                id, "");
+                "", id);
     }
 
 

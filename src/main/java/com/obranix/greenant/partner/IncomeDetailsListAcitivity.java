@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.obranix.greenant.R;
 import com.obranix.greenant.adapter.IncomeDetailsAdapter;
 import com.obranix.greenant.base.BaseActivity;
@@ -33,7 +32,7 @@ public class IncomeDetailsListAcitivity extends BaseActivity<InvestDetailsListPe
 
     private final List<InvestTop> investBeanList = new ArrayList<InvestTop>();
 
-    private final List<InvestBean> investBeanLists = new ArrayList<InvestBean>();
+    private List<InvestBean> investBeanLists = new ArrayList<InvestBean>();
 
     private IncomeDetailsAdapter incomeDetailsAdapter;
 
@@ -66,7 +65,7 @@ public class IncomeDetailsListAcitivity extends BaseActivity<InvestDetailsListPe
 
     }
     private void getInvest() {
-        mPresenter.getInvestDetailsListContract(SPUtils.getInstance().getString("member_id"));
+        mPresenter.getInvestDetailsListContract(spUtils.getString("member_id"));
     }
 
 
@@ -96,6 +95,7 @@ public class IncomeDetailsListAcitivity extends BaseActivity<InvestDetailsListPe
                     List<InvestDetailsResponse.SubclassBean> subclass = response.get(i).getSubclass();
                     // A group with no sub-entries is not added and does not trigger a refresh.
                     if (subclass.size()>0){
+                        investBeanLists = new ArrayList<InvestBean>();
                         for (int j = 0; j <subclass.size() ; j++) {
                             InvestBean investBean = new InvestBean();
 

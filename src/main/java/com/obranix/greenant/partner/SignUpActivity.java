@@ -391,11 +391,11 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
     private void payWx(String price, String order_id) {
         // Both payment calls send the same member id, price and order id. They differ only in the
         // second argument.
-        mPresenter.payWx(spUtils.getString("member_id"), "2", price, "33", order_id, "");
+        mPresenter.payWx(spUtils.getString("member_id"), "2", price, "33", "", order_id);
     }
 
     private void payszfb(String price, String order_id) {
-        mPresenter.payZfb(spUtils.getString("member_id"), "3", price, "33", order_id, "");
+        mPresenter.payZfb(spUtils.getString("member_id"), "3", price, "33", "", order_id);
     }
 
     @Override

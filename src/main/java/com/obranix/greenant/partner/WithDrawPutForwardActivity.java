@@ -94,6 +94,7 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
         // The balance is requested when the screen opens. getPartnerBalanceSuccess fills
         // showBalance, and all_withdraw copies that text.
         getBalanaceInfo();
+        mPresenter.getMemberContract(spUtils.getString("member_id"));
         withMoneys.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

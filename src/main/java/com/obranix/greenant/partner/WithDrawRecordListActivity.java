@@ -78,7 +78,15 @@ public class WithDrawRecordListActivity extends BaseActivity<WithDrawRecordListP
 
     @Override
     public void withDrawRecordSuccess(List<WithDrawRecordResponse> withDrawRecordResponses, String msg) {
-
+        if (withDrawRecordResponses == null) return;
+        for (WithDrawRecordResponse record : withDrawRecordResponses) {
+            InvestTop investTop = new InvestTop();
+            investTop.createTime = record.getCreate_time();
+            investTop.total = record.getMoney();
+            investBeanList.add(investTop);
+        }
+        incomeDetailsAdapter = new IncomeDetailsAdapter(this, investBeanList);
+        listview.setAdapter(incomeDetailsAdapter);
     }
 
     @Override
