@@ -85,7 +85,6 @@ final class AccountApi {
         if (m == null) m = r.st.newMember(mobile);
         m.device = r.s("device_number");
         m.token = r.st.token();
-        r.st.lastSession = m;
         r.msg = "登录成功";
         return profile(r, m);
     }
@@ -93,7 +92,6 @@ final class AccountApi {
     private static Object againLogin(Req r) throws Fail {
         if (r.memberOrNull() == null && r.s("member_id").isEmpty()) throw fail("未登录");
         Member m = r.member();
-        r.st.lastSession = m;
         return profile(r, m);
     }
 

@@ -77,7 +77,8 @@ final class Pages {
             case "/partner/":
             case "/partner/index.html":
                 return text("城市合伙人计划", "<p>认购车辆成为城市合伙人，车辆单价" + State.m(st.vehiclePrice) + "元，预计年化收益8%-12%，"
-                        + "收益按日结算，可随时提现。</p><p>咨询电话：<a href=\"tel:" + State.SERVICE_TEL + "\">" + State.SERVICE_TEL + "</a></p>");
+                        + "收益按日结算，可随时提现。</p><p><button onclick=\"partner.apply()\">立即申请</button></p>"
+                        + "<p>咨询电话：<a href=\"tel:" + State.SERVICE_TEL + "\">" + State.SERVICE_TEL + "</a></p>");
             case "/dist/index.html":
                 return text("开锁指引", "<p>请对准车辆二维码扫码，或输入车辆编号开锁。</p>");
             default:

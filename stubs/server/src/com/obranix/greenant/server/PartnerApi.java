@@ -33,14 +33,6 @@ final class PartnerApi {
         s.on("v2.Withdraw/into", PartnerApi::withdrawals);
     }
 
-    /** The request's member, else the one of the latest login (some partner requests carry no id). */
-    private static Member session(Req r) throws Fail {
-        Member m = r.memberOrNull();
-        if (m == null && r.s("member_id").isEmpty()) m = r.st.lastSession;
-        if (m == null) throw new Fail(1002, "请先登录", null);
-        return m;
-    }
-
     private static Object info(Req r) throws Fail {
         Member m = r.member();
         if (!"1".equals(m.isPartner)) throw fail("您还不是合伙人");
@@ -48,7 +40,7 @@ final class PartnerApi {
     }
 
     private static Object income(Req r) throws Fail {
-        Member m = session(r);
+        Member m = r.member();
         Map<String, List<State.Income>> byDay = new LinkedHashMap<>();
         for (int i = r.st.incomes.size() - 1; i >= 0; i--) {
             State.Income in = r.st.incomes.get(i);
@@ -85,7 +77,7 @@ final class PartnerApi {
 
     /** Type 1: a member signs for vehicles; type 2: an application with identity and an SMS code (type 4). */
     private static Object submit(Req r) throws Fail {
-        Member m = session(r);
+        Member m = r.member();
         int number;
         try { number = Integer.parseInt(r.s("number")); } catch (NumberFormatException e) { throw fail("请输入车辆数量"); }
         if (number <= 0) throw fail("请输入车辆数量");
@@ -119,7 +111,7 @@ final class PartnerApi {
         List<Object> out = new ArrayList<>();
         for (int i = r.st.contracts.size() - 1; i >= 0; i--) {
             Contract k = r.st.contracts.get(i);
-            if (k.memberId.equals(m.id) && k.status.equals(r.s("status")))
+            if (k.memberId.equals(m.id) && ("0".equals(r.s("status")) || k.status.equals(r.s("status"))))
                 out.add(o("contract_id", k.id, "order_code", k.code, "create_time", r.st.fmt(k.at), "number", String.valueOf(k.number),
                         "money", State.m(k.money), "status", k.status, "is_payment", k.paid, "type", k.type, "month", k.month,
                         "contract", AccountApi.url(r, k.pdf)));
@@ -135,16 +127,9 @@ final class PartnerApi {
         return o("contents", q + "&sign=" + State.md5(q));
     }
 
-    /** Takes the amount from money, or from member_id when that holds an amount rather than a member id. */
     private static Object withdraw(Req r) throws Fail {
-        Member m = r.memberOrNull();
-        String amount = r.s("money");
-        if (m == null && !r.s("member_id").isEmpty() && State.cents(r.s("member_id")) >= 0) {
-            amount = r.s("member_id");
-            m = r.st.lastSession;
-        }
-        if (m == null) throw new Fail(1002, "请先登录", null);
-        long money = amount.isEmpty() ? m.surplus : State.cents(amount);
+        Member m = r.member();
+        long money = State.cents(r.s("money"));
         String mode = r.s("payment_mode"), account = "1".equals(mode) ? r.s("code") : r.s("payee_account");
         if (!"1".equals(mode) && !"2".equals(mode)) throw fail("请选择提现方式");
         if (account.isEmpty()) throw fail("1".equals(mode) ? "微信授权失败，请重新授权" : "支付宝授权失败，请重新授权");

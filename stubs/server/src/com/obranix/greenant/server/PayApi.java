@@ -95,7 +95,7 @@ final class PayApi {
         for (String k : new String[]{"ids", "area_id", "mc_id", "type"}) {
             State.Ent e = st.byId.get(r.s(k));
             if (e instanceof Coupon && ((Coupon) e).memberId.equals(m.id)) coupon = (Coupon) e;
-            else if (found == null && (e instanceof Order || e instanceof State.Violation || e instanceof State.Contract
+            else if (found == null && (e instanceof Order || e instanceof State.Violation || e instanceof State.Contract && "ids".equals(k)
                     || e instanceof State.DepositPkg || e instanceof State.ShopCoupon)) found = e;
         }
         if (found == null && "3".equals(type)) found = unpaid(r, m, "");

@@ -172,8 +172,6 @@ public final class State {
     final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private final List<Sms> sealed = new ArrayList<>();
-    /** The member of the latest login: the identity of requests that carry none. */
-    Member lastSession;
     /** Partner plan offer: unit price per vehicle, vehicles on offer, profit text, terms (months to rate). */
     public long vehiclePrice = 200000;
     public int vehiclesOnOffer = 50;
