@@ -16,16 +16,23 @@ import android.widget.EditText;
 
 import com.obranix.greenant.activity.LoginActivity;
 import com.obranix.greenant.server.StubServer;
+import com.obranix.greenant.util.NoDoubleClickUtils;
 import com.obranix.greenant.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app under Robolectric against the stand-in server, started once in-process. */
@@ -42,9 +49,32 @@ public abstract class AppTest {
         System.setProperty("greenant.base_url", server.baseUrl());
     }
 
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * Each case starts from the seed data, with sounds the device can play and the app's double-click guard
+     * forgotten (its static time outlives the case, while Robolectric's clock starts anew).
+     */
     @Before
-    public void resetServer() {
+    public void freshStart() throws ReflectiveOperationException {
         server.reset();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
+    /** The case's screens are destroyed, so none of them hears a later case's events. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> c : screens) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the case
+            }
+        }
+        screens.clear();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */
@@ -63,16 +93,18 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> c) {
-        return Robolectric.buildActivity(c).setup().get();
+        return start(c, new Intent(app(), c));
     }
 
     protected static <T extends Activity> T start(Class<T> c, Intent intent) {
-        return Robolectric.buildActivity(c, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent);
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     /** Waits for the screen that {@code from} starts, checks its class and starts it. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = nextStarted(from);
+        Intent next = nextScreen(from);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return start(expected, next);
     }
@@ -80,6 +112,16 @@ public abstract class AppTest {
     protected static Intent nextStarted(Activity from) {
         waitFor("a started screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The next of the app's own screens that {@code from} starts (the permission library's are skipped). */
+    protected static Intent nextScreen(Activity from) {
+        while (true) {
+            Intent next = nextStarted(from);
+            if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.obranix.greenant.")) {
+                return next;
+            }
+        }
     }
 
     protected static void click(Activity a, int id) {

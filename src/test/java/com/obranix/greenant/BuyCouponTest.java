@@ -17,10 +17,8 @@ import com.obranix.greenant.activity.AuthActivity;
 import com.obranix.greenant.activity.MyActivity;
 import com.obranix.greenant.activity.WebviewBuyCouponActivity;
 import com.obranix.greenant.server.State;
-import com.obranix.greenant.util.NoDoubleClickUtils;
 import com.obranix.greenant.util.SharedUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,14 +27,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class BuyCouponTest extends AppTest {
-    /** The app's double-click guard keeps its last click across tests, while the clock starts anew. */
-    @Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -1000);
-    }
-
     /** From My, the coupon shop in its WebView; the user taps the shop's first coupon. */
     private static WebviewBuyCouponActivity openShopAndTapCoupon(String mobile) {
         login(mobile);

@@ -21,8 +21,6 @@ import com.obranix.greenant.adapter.MessageAdapter;
 import com.obranix.greenant.server.State;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 public class PushTest extends AppTest {
     /** A notification as the push service broadcasts it, with its extras JSON. */
@@ -70,9 +68,6 @@ public class PushTest extends AppTest {
         login("13800138000");
         MainActivity main = start(MainActivity.class);
         ImageView scan = main.findViewById(R.id.scan);
-        // the device plays the app's return sound
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + R.raw.returncar),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
 
         push("NOTIFICATION_RECEIVED", "{\"type\":\"order\",\"ids\":\"401\"}");
         Intent bill = appStarted();

@@ -17,18 +17,11 @@ import com.obranix.greenant.activity.RidingActivity;
 import com.obranix.greenant.activity.RidingPriceActivity;
 import com.obranix.greenant.server.State;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 public class RidePayTest extends AppTest {
-    @Before
-    public void playableSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
     /** A 70-minute ride on 10001 returned at its station: the price screen the app opens after the lock. */
     static RidingPriceActivity priced() {
         MainActivity main = RideTest.home("13800138000");

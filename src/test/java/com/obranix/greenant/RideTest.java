@@ -34,20 +34,12 @@ import com.obranix.greenant.activity.ViolationListActivity;
 import com.obranix.greenant.server.State;
 import com.obranix.greenant.widet.zxing.activity.CaptureActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 public class RideTest extends AppTest {
-    /** The device plays the app's sounds (Robolectric knows no media until told). */
-    @Before
-    public void playableSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
     /** The home map of a logged-in member at the seed area, its first fix taken. */
     static MainActivity home(String mobile) {
         setLocation(State.START_LAT, State.START_LNG);

@@ -82,8 +82,8 @@ final class PayApi {
 
     /**
      * Finds what is paid for: a ride (type 3) is the order in ids with the coupon in mc_id; other
-     * kinds are looked up among ids, area_id, mc_id and type (a shop coupon only from ids, with type 5);
-     * type 1/5 with only an amount is a top-up.
+     * kinds are the violation, contract, deposit package or shop coupon (type 5) in ids, with a coupon in any
+     * of ids, area_id, mc_id and type; type 1/5 with only an amount is a top-up.
      */
     private static Target target(Req r, Member m) throws Fail {
         State st = r.st;
@@ -99,8 +99,8 @@ final class PayApi {
         } else for (String k : new String[]{"ids", "area_id", "mc_id", "type"}) {
             State.Ent e = st.byId.get(r.s(k));
             if (e instanceof Coupon && ((Coupon) e).memberId.equals(m.id)) coupon = (Coupon) e;
-            else if (found == null && (e instanceof Order || e instanceof State.Violation || e instanceof State.Contract
-                    || e instanceof State.DepositPkg || e instanceof State.ShopCoupon && "ids".equals(k) && "5".equals(type))) found = e;
+            else if (found == null && "ids".equals(k) && (e instanceof State.Violation || e instanceof State.Contract
+                    || e instanceof State.DepositPkg || e instanceof State.ShopCoupon && "5".equals(type))) found = e;
         }
         Target t = new Target();
         if (found instanceof Order) {
