@@ -1,12 +1,14 @@
 package com.amap.api.maps.model;
 
+import android.view.View;
+
 import com.amap.api.maps.AMap;
 
 import java.util.List;
 
 /**
  * Stand-in for the AMap SDK's marker: keeps its options, title, snippet and object; showInfoWindow asks the
- * map's InfoWindowAdapter for the window (one open at a time), remove takes it off the map.
+ * map's InfoWindowAdapter for the window (one open at a time) and keeps the view shown, remove takes it off the map.
  */
 public final class Marker {
     private final MarkerOptions options;
@@ -15,6 +17,7 @@ public final class Marker {
     private String title, snippet;
     private Object object;
     private boolean infoWindowShown;
+    private View infoWindow;
 
     public Marker(MarkerOptions options, List<Marker> owner, AMap map) {
         this.options = options;
@@ -32,12 +35,13 @@ public final class Marker {
     public Object getObject() { return object; }
     public void setObject(Object object) { this.object = object; }
     public boolean isInfoWindowShown() { return infoWindowShown; }
+    public View getInfoWindow() { return infoWindowShown ? infoWindow : null; }
     public void hideInfoWindow() { infoWindowShown = false; }
 
     public void showInfoWindow() {
         for (Marker m : owner) m.infoWindowShown = false;
         AMap.InfoWindowAdapter adapter = map.getInfoWindowAdapter();
-        if (adapter != null && adapter.getInfoWindow(this) == null) adapter.getInfoContents(this);
+        if (adapter != null && (infoWindow = adapter.getInfoWindow(this)) == null) infoWindow = adapter.getInfoContents(this);
         infoWindowShown = true;
     }
 

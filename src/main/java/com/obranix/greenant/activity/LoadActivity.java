@@ -115,8 +115,9 @@ public class LoadActivity extends BaseActivity<AdPresenter> implements getAdCont
 
             @Override
             public void onFinish() {
-                // This runs whatever adviseFlag or isFinishByUser say.
-                JumpKillActivitys(MainActivity.class);
+                // Like skip; while an ad page is open, MainActivity waits for its result.
+                isFinishByUser = true;
+                startMain();
             }
         };
         countDownTimer.start();

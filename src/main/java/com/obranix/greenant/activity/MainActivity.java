@@ -422,15 +422,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
                             int dur = (int) path.getDuration();
                             int TimeMin = dur / 60;
                             if (TimeMin > 1) {
-                                mCarWalkDistance.setText(TimeMin + "分钟");
+                                mCarWalkMin.setText(TimeMin + "分钟");
                             } else {
-                                mCarWalkDistance.setText("1" + "分钟");
+                                mCarWalkMin.setText("1" + "分钟");
                             }
                             if (dis >= 1000) {
                                 String format = MyUtil.formatBy2Float(dis / 1000f, 1);
-                                mCarWalkMin.setText(format + "公里");
+                                mCarWalkDistance.setText(format + "公里");
                             } else {
-                                mCarWalkMin.setText(dis + "米");
+                                mCarWalkDistance.setText(dis + "米");
                             }
                         }
                     } else {
@@ -1291,7 +1291,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
     }
 
     @OnClick({R.id.message, R.id.location, R.id.menu, R.id.scan, R.id.main_refresh, R.id.smaller,
-            R.id.bigger, R.id.network_ele_mode, R.id.ele_car_mode})
+            R.id.bigger, R.id.network_ele_mode, R.id.ele_car_mode, R.id.top_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.message:
@@ -1337,6 +1337,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
                 break;
             case R.id.main_refresh:
                 startActivity(new Intent(this, CustomerWebViewActivity.class));
+                break;
+            case R.id.top_close:
+                topClose.setVisibility(View.GONE);
+                customTopGalleryView.setVisibility(View.GONE);
+                topViewGroup.setVisibility(View.GONE);
                 break;
             case R.id.smaller:
                 AMapUtil.setMapStatus(mapView, AMapUtil.getZoom(mapView) + 1);

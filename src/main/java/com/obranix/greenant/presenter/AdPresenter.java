@@ -44,9 +44,8 @@ public class AdPresenter extends BasePresenter<getAdContract.View> implements ge
 
             @Override
             public void onError(Throwable e) {
-                // The base handling runs first, then the view receives only the exception's
-                // message text.
-                super.onError(e);
+                // Not the base handling too: it reports a network error as onFailure, and the view
+                // would move on twice.
                 mView.getAdError(e.getMessage());
             }
 
