@@ -55,10 +55,16 @@ public class StartTest extends AppTest {
         return n;
     }
 
-    /** Like follow, past the permission library's screen (the system's part). */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
+    /** The next screen of the app that the screen starts, past the permission screens (the system's part). */
+    static Intent nextScreen(Activity from) {
         Intent i;
-        do i = nextStarted(from); while (i.getComponent().getClassName().startsWith("com.yanzhenjie."));
+        do i = nextStarted(from); while (i.getComponent() == null || !i.getComponent().getClassName().startsWith("com.obranix."));
+        return i;
+    }
+
+    /** Like follow, past the permission screens. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent i = nextScreen(from);
         assertEquals(expected.getName(), i.getComponent().getClassName());
         return start(expected, i);
     }
