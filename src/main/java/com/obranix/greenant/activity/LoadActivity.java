@@ -159,7 +159,7 @@ public class LoadActivity extends BaseActivity<AdPresenter> implements getAdCont
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This checks resultCode, not requestCode, so the ad page must return 101. MainActivity
-        // opens only if skip was tapped earlier.
+        // opens only if skip was tapped or the countdown has ended.
         if (resultCode == 101) {
             adviseFlag = true;
             startMain();
