@@ -94,7 +94,9 @@ public class HomeMapTest extends AppTest {
         // tapping the map closes the bubble; the locate and zoom buttons move the camera
         map.clickMap(new LatLng(30.30, 120.16));
         assertEquals(View.GONE, panel.getVisibility());
+        waitFor("the stations near the tap", () -> map.getMapScreenMarkers().size() == 3);
         click(main, R.id.location);
+        waitFor("the stations here", () -> map.getMapScreenMarkers().size() == 3);
         assertEquals(LAT, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(15f, map.getCameraPosition().zoom, 0);
         click(main, R.id.smaller);

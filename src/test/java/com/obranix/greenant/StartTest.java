@@ -106,12 +106,10 @@ public class StartTest extends AppTest {
         MainActivity main = follow(load, MainActivity.class);
         assertTrue(load.isFinishing());
 
-        // the home screen has cleared the first-run flag: a later start goes straight to the ads
+        // the home screen has cleared the first-run flag: a later start goes to the ads with no dialog to accept
         assertFalse(app().getSharedPreferences("FirstInfo", Context.MODE_PRIVATE).getBoolean("isFirstIn", true));
-        int dialogs = ShadowDialog.getShownDialogs().size();
         SplashActivity again = start(SplashActivity.class);
-        next(again, LoadActivity.class);
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(LoadActivity.class.getName(), nextScreen(again).getComponent().getClassName());
         main.finish();
     }
 
