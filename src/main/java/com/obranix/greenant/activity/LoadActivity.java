@@ -115,8 +115,9 @@ public class LoadActivity extends BaseActivity<AdPresenter> implements getAdCont
 
             @Override
             public void onFinish() {
-                // This runs whatever adviseFlag or isFinishByUser say.
-                JumpKillActivitys(MainActivity.class);
+                // Like skip; while an ad page is open, MainActivity waits for its result.
+                isFinishByUser = true;
+                startMain();
             }
         };
         countDownTimer.start();
@@ -158,7 +159,7 @@ public class LoadActivity extends BaseActivity<AdPresenter> implements getAdCont
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This checks resultCode, not requestCode, so the ad page must return 101. MainActivity
-        // opens only if skip was tapped earlier.
+        // opens only if skip was tapped or the countdown has ended.
         if (resultCode == 101) {
             adviseFlag = true;
             startMain();
