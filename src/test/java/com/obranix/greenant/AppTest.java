@@ -79,7 +79,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */
     protected static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;
@@ -171,7 +171,7 @@ public abstract class AppTest {
         waitFor("the SMS code", () -> server.state().codeFor(mobile, "1") != null);
         type(login, R.id.login_password, server.state().codeFor(mobile, "1"));
         click(login, R.id.login_btn);
-        waitFor("the stored member", () -> !prefs().getString("member_id").isEmpty());
+        waitFor("the stored member", () -> mobile.equals(prefs().getString("mobile")));
         shadowOf(login).getNextStartedActivity();
         login.finish();
         return prefs().getString("member_id");

@@ -80,7 +80,7 @@ public class BuyCouponTest extends AppTest {
         WebviewBuyCouponActivity shop = openShopAndTapCoupon("13700137000");
         ShadowDialog.reset();
         click(shop, R.id.buy_coupon_btn);
-        Intent auth = nextStarted(shop);
+        Intent auth = nextScreen(shop);
         assertEquals(AuthActivity.class.getName(), auth.getComponent().getClassName());
         assertEquals("1", auth.getStringExtra("isBackAuth"));
         assertNull(ShadowDialog.getLatestDialog());

@@ -64,7 +64,7 @@ public class HomeExtrasTest extends AppTest {
         waitFor("the popup ad", () -> dialogWith(R.id.vp_slide_show) != null);
         Dialog popup = dialogWith(R.id.vp_slide_show);
         tapFirstPage(popup.findViewById(R.id.vp_slide_show));
-        assertEquals("充值送好礼 /Ad/details?ad_id=902", adUrl(StartTest.nextScreen(main)));
+        assertEquals("充值送好礼 /Ad/details?ad_id=902", adUrl(nextScreen(main)));
         popup.findViewById(R.id.close).performClick();
         assertFalse(popup.isShowing());
 
@@ -72,7 +72,7 @@ public class HomeExtrasTest extends AppTest {
         View top = main.findViewById(R.id.customtopgalleryview);
         waitFor("the top banner", () -> top.getVisibility() == View.VISIBLE);
         tapFirstPage(top);
-        Intent ad = StartTest.nextScreen(main);
+        Intent ad = nextScreen(main);
         assertEquals("文明骑行 /Ad/details?ad_id=903", adUrl(ad));
         AdWebViewActivity page = start(AdWebViewActivity.class, ad);
         WebView web = page.findViewById(R.id.webview);
@@ -84,7 +84,7 @@ public class HomeExtrasTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.top_viewGroup).getVisibility());
 
         click(main, R.id.main_refresh);
-        Intent cs = StartTest.nextScreen(main);
+        Intent cs = nextScreen(main);
         assertEquals(CustomerWebViewActivity.class.getName(), cs.getComponent().getClassName());
         CustomerWebViewActivity service = start(CustomerWebViewActivity.class, cs);
         WebView sw = service.findViewById(R.id.webview);

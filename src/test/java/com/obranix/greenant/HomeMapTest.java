@@ -83,7 +83,7 @@ public class HomeMapTest extends AppTest {
         assertEquals(3, map.getMapScreenMarkers().size());
 
         bubble.findViewById(R.id.nav_btn).performClick();
-        Intent nav = nextStarted(main);
+        Intent nav = nextScreen(main);
         assertEquals(AMapNaviActivity.class.getName(), nav.getComponent().getClassName());
         assertEquals(LAT, nav.getDoubleExtra("currentLat", 0), 1e-9);
         assertEquals(30.259, nav.getDoubleExtra("targetLat", 0), 1e-9);

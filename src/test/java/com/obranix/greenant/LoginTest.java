@@ -46,16 +46,16 @@ public class LoginTest extends AppTest {
     public void logsInFromHome() {
         LoginActivity login = fromHome();
         click(login, R.id.user_protocol);
-        assertEquals("useagree", nextStarted(login).getStringExtra("type"));
+        assertEquals("useagree", nextScreen(login).getStringExtra("type"));
         click(login, R.id.user_privacy);
-        Intent privacy = nextStarted(login);
+        Intent privacy = nextScreen(login);
         assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("secret", privacy.getStringExtra("type"));
 
         askCode(login, "13800138000");
         assertEquals("59秒", text(login, R.id.countdown));
         click(login, R.id.login_btn);
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(login).getComponent().getClassName());
         State.Member m = server.state().member("101");
         assertEquals("101", prefs().getString("member_id"));
         assertEquals("33010619900101123X", prefs().getString("card"));
@@ -119,7 +119,7 @@ public class LoginTest extends AppTest {
         assertEquals("11010519491231002X", m.card);
         assertEquals("王五", m.name);
         assertEquals("11010519491231002X", prefs().getString("card"));
-        assertEquals(MainActivity.class.getName(), nextStarted(auth).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(auth).getComponent().getClassName());
         assertTrue(auth.isFinishing());
     }
 
@@ -141,7 +141,7 @@ public class LoginTest extends AppTest {
         prefs().put("member_id", "999");
         setLocation(30.2741, 120.1551);
         MainActivity main = start(MainActivity.class);
-        Intent next = nextStarted(main);
+        Intent next = nextScreen(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("登录已失效，请重新登录", toast());
         assertEquals("", prefs().getString("member_id"));

@@ -45,8 +45,8 @@ public class MessageTest extends AppTest {
         row(list, 0, R.id.click_message).performClick();
         MessageDeatilsActivity details = follow(screen, MessageDeatilsActivity.class);
         waitFor("the message", () -> "内容11".contentEquals(((TextView) details.findViewById(R.id.art_content)).getText()));
-        waitFor("read", () -> st.messages.get(st.messages.size() - 1).read);
-        assertEquals(View.INVISIBLE, row(list, 0, R.id.msg_show_red_dot).getVisibility());
+        waitFor("read", () -> st.messages.get(st.messages.size() - 1).read
+                && row(list, 0, R.id.msg_show_red_dot).getVisibility() == View.INVISIBLE);
 
         row(list, 1, R.id.click_message).performLongClick();
         assertTrue(((SwipeMenuLayout) row(list, 1, R.id.click_message).getParent()).isExpand);

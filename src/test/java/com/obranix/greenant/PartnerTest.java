@@ -41,13 +41,11 @@ import com.obranix.greenant.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
 
-@Config(shadows = ShadowPdfDocument.class)
 public class PartnerTest extends AppTest {
     private static final String PARTNER = "13800138000";
 
@@ -147,10 +145,11 @@ public class PartnerTest extends AppTest {
         ViewPager pager = agree.findViewById(R.id.agreement_pager);
         waitFor("all contracts", () -> rows(pager) == 1);
         assertEquals("进行中", ((TextView) list(pager).getChildAt(0).findViewById(R.id.status)).getText().toString());
+        // every tab reloads with the selected status: wait for all three answers before the next switch
         pager.setCurrentItem(2);
-        waitFor("no finished contract", () -> rows(pager) == 0);
+        waitFor("no finished contract", () -> rows(pager, 0) == 0 && rows(pager, 1) == 0 && rows(pager, 2) == 0);
         pager.setCurrentItem(1);
-        waitFor("the ongoing contract", () -> rows(pager) == 1);
+        waitFor("the ongoing contract", () -> rows(pager, 1) == 1);
     }
 
     @Test
@@ -295,13 +294,21 @@ public class PartnerTest extends AppTest {
     }
 
     private static ListView list(ViewPager pager) {
-        return ((MyAgreementFragmnetAdapter) pager.getAdapter()).fragmentMap.get(pager.getCurrentItem())
+        return list(pager, pager.getCurrentItem());
+    }
+
+    private static ListView list(ViewPager pager, int tab) {
+        return ((MyAgreementFragmnetAdapter) pager.getAdapter()).fragmentMap.get(tab)
                 .getView().findViewById(R.id.agreement_listview);
     }
 
     /** The rows the current tab's list lays out. */
     private static int rows(ViewPager pager) {
-        ListView list = list(pager);
+        return rows(pager, pager.getCurrentItem());
+    }
+
+    private static int rows(ViewPager pager, int tab) {
+        ListView list = list(pager, tab);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getChildCount();

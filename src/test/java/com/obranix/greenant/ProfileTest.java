@@ -63,8 +63,7 @@ public class ProfileTest extends AppTest {
 
     private static void opens(Activity from, int id, Class<?> expected) {
         click(from, id);
-        Intent next = nextStarted(from);
-        while (!next.getComponent().getClassName().startsWith("com.obranix")) next = nextStarted(from);
+        Intent next = nextScreen(from);
         assertEquals(expected.getName(), next.getComponent().getClassName());
     }
 

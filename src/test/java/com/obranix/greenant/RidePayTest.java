@@ -36,7 +36,7 @@ public class RidePayTest extends AppTest {
     /** Chooses the member's coupon in the list and hands the choice back to the price screen. */
     static void chooseCoupon(RidingPriceActivity price, String couponId) {
         click(price, R.id.click_coupon);
-        Intent toList = nextStarted(price);
+        Intent toList = nextScreen(price);
         CouponListActivity list = start(CouponListActivity.class, toList);
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         waitFor("the coupons", () -> rv.getAdapter().getItemCount() == 3);
@@ -68,7 +68,7 @@ public class RidePayTest extends AppTest {
         assertEquals("骑行消费", f.remark);
         assertEquals(350, f.money);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(MainActivity.class.getName(), nextStarted(done).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(done).getComponent().getClassName());
     }
 
     @Test

@@ -148,7 +148,7 @@ public class RideTest extends AppTest {
         for (Object[] c : cases) {
             ((Runnable) c[0]).run();
             click(card, R.id.start_car);
-            assertEquals(((Class<?>) c[1]).getName(), nextStarted(card).getComponent().getClassName());
+            assertEquals(((Class<?>) c[1]).getName(), nextScreen(card).getComponent().getClassName());
         }
         m.balance = 2000;
         server.state().vehicleByNumber("10001").status = 1;
@@ -163,12 +163,12 @@ public class RideTest extends AppTest {
         MainActivity main = home("13800138000");
         ride(main, "10001").finish();
         click(main, R.id.scan);
-        Intent riding = nextStarted(main);
+        Intent riding = nextScreen(main);
         assertEquals(RidingActivity.class.getName(), riding.getComponent().getClassName());
         assertEquals("1", riding.getStringExtra("vehicle_status"));
         order("101").status = "3";
         click(main, R.id.scan);
-        Intent price = nextStarted(main);
+        Intent price = nextScreen(main);
         assertEquals(RidingPriceActivity.class.getName(), price.getComponent().getClassName());
         assertEquals(order("101").id, price.getStringExtra("id"));
     }

@@ -55,20 +55,6 @@ public class StartTest extends AppTest {
         return n;
     }
 
-    /** The next screen of the app that the screen starts, past the permission screens (the system's part). */
-    static Intent nextScreen(Activity from) {
-        Intent i;
-        do i = nextStarted(from); while (i.getComponent() == null || !i.getComponent().getClassName().startsWith("com.obranix."));
-        return i;
-    }
-
-    /** Like follow, past the permission screens. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent i = nextScreen(from);
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return start(expected, i);
-    }
-
     /** The ad banner of the load screen, once it shows the server's ads. */
     static CustomGalleryView banner(LoadActivity load) {
         CustomGalleryView g = load.findViewById(R.id.vp_slide_show);
@@ -78,6 +64,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void firstRunDialogThenAdsThenHome() {
+        assertTrue(app() instanceof MyApplication);
         SplashActivity splash = start(SplashActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -89,13 +76,13 @@ public class StartTest extends AppTest {
             Spanned s = (Spanned) content.getText();
             assertEquals(pages[i][0], s.subSequence(s.getSpanStart(links[i]), s.getSpanEnd(links[i])).toString());
             links[i].onClick(content);
-            WebViewActivity web = next(splash, WebViewActivity.class);
+            WebViewActivity web = follow(splash, WebViewActivity.class);
             assertTrue(loadedUrl(web).endsWith("/index.php/Explain/details?" + pages[i][1]));
         }
         assertFalse(splash.isFinishing());
 
         dialog.findViewById(R.id.yes_dialog_ask).performClick();
-        LoadActivity load = next(splash, LoadActivity.class);
+        LoadActivity load = follow(splash, LoadActivity.class);
         assertTrue(splash.isFinishing());
         assertEquals(1, banner(load).getAdapter().getCount());
         idle(0);
@@ -141,7 +128,7 @@ public class StartTest extends AppTest {
         app().getSharedPreferences("FirstInfo", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
         server.state().ads.removeIf(a -> "1".equals(a.type));
         SplashActivity splash = start(SplashActivity.class);
-        next(splash, MainActivity.class);
+        follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
 
         int port = server.getPort();

@@ -75,7 +75,7 @@ public class TripTest extends AppTest {
         assertEquals("已完成", ((TextView) MessageTest.row(list, 0, R.id.status)).getText().toString());
         assertEquals("￥1.50", ((TextView) MessageTest.row(list, 0, R.id.money)).getText().toString());
         MessageTest.row(list, 0, 0).performClick();
-        Intent detail = nextStarted(trips);
+        Intent detail = nextScreen(trips);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("401", detail.getStringExtra("order_id"));
 
@@ -86,7 +86,7 @@ public class TripTest extends AppTest {
             ((SmartRefreshLayout) trips.findViewById(R.id.refreshLayout)).autoRefresh();
             waitFor("status " + r[0], () -> r[0].equals(trip(list).getStatus()));
             MessageTest.row(list, 0, 0).performClick();
-            Intent next = nextStarted(trips);
+            Intent next = nextScreen(trips);
             assertEquals(r[1], next.getComponent().getClassName());
         }
     }
@@ -159,7 +159,7 @@ public class TripTest extends AppTest {
         waitFor("the photo", () -> ((ViewGroup) info.findViewById(R.id.nine)).getChildCount() == 1);
         assertEquals("锁打不开", text(info, R.id.input));
         tile(info, 0);
-        Intent big = nextStarted(info);
+        Intent big = nextScreen(info);
         assertEquals(BigImageActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(server.baseUrl() + f.photos.get(0), big.getStringArrayListExtra("data").get(0));
         assertEquals("1/1", text(start(BigImageActivity.class, big), R.id.big_image_index));

@@ -55,7 +55,7 @@ public class ViolationTest extends AppTest {
     /** Opens the list's first violation; the controller lets a test resume the screen. */
     private static ActivityController<ViolationDetailsActivity> details(ViolationListActivity l) {
         row(rows(l), 0).performClick();
-        Intent i = nextStarted(l);
+        Intent i = nextScreen(l);
         assertEquals("501", i.getStringExtra("violation_id"));
         ActivityController<ViolationDetailsActivity> c = Robolectric.buildActivity(ViolationDetailsActivity.class, i).setup();
         waitFor("the details", () -> text(c.get(), R.id.violation_money).length() > 0);
@@ -83,7 +83,7 @@ public class ViolationTest extends AppTest {
         BigImageActivity big = follow(d, BigImageActivity.class);
         assertEquals("1/1", text(big, R.id.big_image_index));
         click(d, R.id.check_order_details);
-        Intent order = nextStarted(d);
+        Intent order = nextScreen(d);
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("402", order.getStringExtra("order_id"));
     }
@@ -118,7 +118,7 @@ public class ViolationTest extends AppTest {
     public void appealNeedsAReasonAndPutsTheViolationUnderReview() {
         ActivityController<ViolationDetailsActivity> c = details(list("13900139000"));
         click(c.get(), R.id.click_illegal_handling);
-        Intent i = nextStarted(c.get());
+        Intent i = nextScreen(c.get());
         assertEquals("501", i.getStringExtra("violations_id"));
         ViolationDealActivity deal = start(ViolationDealActivity.class, i);
         click(deal, R.id.deal_submit);

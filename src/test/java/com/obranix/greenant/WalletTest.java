@@ -133,7 +133,7 @@ public class WalletTest extends AppTest {
         MyWalletActivity w = wallet("13800138000");
         assertEquals("0.0元,缴纳押金", text(w, R.id.deposit));
         click(w, R.id.withdraws);
-        Intent next = nextStarted(w);
+        Intent next = nextScreen(w);
         assertEquals("1", next.getStringExtra("isDespoitBack"));
         DespoitActivity d = start(DespoitActivity.class, next);
         RecyclerView list = d.findViewById(R.id.recyclerview);
@@ -158,7 +158,7 @@ public class WalletTest extends AppTest {
     public void memberWithoutIdCardIsSentToAuthentication() {
         MyWalletActivity w = wallet("13700137000");
         click(w, R.id.withdraws);
-        Intent next = nextStarted(w);
+        Intent next = nextScreen(w);
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("isBackAuth"));
         assertTrue(w.isFinishing());
