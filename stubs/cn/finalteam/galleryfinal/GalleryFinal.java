@@ -16,7 +16,8 @@ import java.util.Locale;
 /**
  * Stand-in for GalleryFinal (an image picker): opening the gallery hands the callback, on the main looper, the
  * images in the device's pictures folder (Environment DIRECTORY_PICTURES), newest first, up to the select limit;
- * none found, or the picker not initialised, is reported through onHanlderFailure.
+ * none found, or the picker not initialised, is reported through onHanlderFailure. The camera is a device: with
+ * none (as under Robolectric) openCamera reports that through onHanlderFailure.
  */
 public class GalleryFinal {
     private static CoreConfig coreConfig;
@@ -59,6 +60,15 @@ public class GalleryFinal {
                 }
                 if (photos.isEmpty()) callback.onHanlderFailure(requestCode, "没有找到图片");
                 else callback.onHanlderSuccess(requestCode, photos);
+            }
+        });
+    }
+
+    public static void openCamera(final int requestCode, FunctionConfig config, final OnHanlderResultCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onHanlderFailure(requestCode, "没有可用的相机");
             }
         });
     }

@@ -13,8 +13,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.support.v7.app.AlertDialog;
 
 import com.obranix.greenant.activity.LoginActivity;
+import com.obranix.greenant.activity.MainActivity;
+import com.obranix.greenant.activity.MyActivity;
 import com.obranix.greenant.server.StubServer;
 import com.obranix.greenant.util.NoDoubleClickUtils;
 import com.obranix.greenant.util.SPUtils;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -163,6 +168,15 @@ public abstract class AppTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 
+    /** A logged-in member at the seed area opens the menu from the home screen. */
+    protected static MyActivity menu(String mobile) {
+        login(mobile);
+        setLocation(30.2741, 120.1551);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.menu);
+        return follow(main, MyActivity.class);
+    }
+
     /** Logs in through LoginActivity with the code the server sent; returns the member id. */
     protected static String login(String mobile) {
         LoginActivity login = start(LoginActivity.class);
@@ -184,5 +198,13 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Picks the gallery in the app's photo source dialog. */
+    protected static void chooseGallery() {
+        waitFor("the photo source dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(null, 1, 1);
     }
 }

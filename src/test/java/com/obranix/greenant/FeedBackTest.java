@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import com.obranix.greenant.activity.FeedBackActivity;
-import com.obranix.greenant.activity.MainActivity;
 import com.obranix.greenant.activity.MoreActivity;
 import com.obranix.greenant.activity.MyActivity;
 import com.obranix.greenant.server.State;
@@ -20,10 +19,7 @@ public class FeedBackTest extends AppTest {
     @Test
     public void sendsTextAndPhoto() throws IOException {
         TripTest.picture();
-        login("13800138000");
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.menu);
-        MyActivity my = follow(main, MyActivity.class);
+        MyActivity my = menu("13800138000");
         click(my, R.id.click_more);
         MoreActivity more = follow(my, MoreActivity.class);
         click(more, R.id.click_feedback);
@@ -31,6 +27,7 @@ public class FeedBackTest extends AppTest {
         type(feedback, R.id.input, "希望多投放些车辆");
         assertEquals("8/140", TripTest.text(feedback, R.id.editor_font_count));
         TripTest.tile(feedback, 0);
+        chooseGallery();
         waitFor("the photo", () -> ((ViewGroup) feedback.findViewById(R.id.nine)).getChildCount() == 2);
         click(feedback, R.id.sub_feedback);
         waitForToast("提交成功，感谢您的反馈");

@@ -21,7 +21,6 @@ import com.obranix.greenant.activity.ChangNameActivity;
 import com.obranix.greenant.activity.CouponWebviewActicity;
 import com.obranix.greenant.activity.CustomerWebViewActivity;
 import com.obranix.greenant.activity.LoginActivity;
-import com.obranix.greenant.activity.MainActivity;
 import com.obranix.greenant.activity.MoreActivity;
 import com.obranix.greenant.activity.MyActivity;
 import com.obranix.greenant.activity.MyOrderActivity;
@@ -51,14 +50,6 @@ import cn.jpush.android.api.JPushInterface;
 public class ProfileTest extends AppTest {
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static MyActivity menu(String mobile) {
-        login(mobile);
-        setLocation(30.2741, 120.1551);
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.menu);
-        return follow(main, MyActivity.class);
     }
 
     private static void opens(Activity from, int id, Class<?> expected) {
@@ -102,6 +93,7 @@ public class ProfileTest extends AppTest {
         assertEquals("13800138000", text(info, R.id.person_mobile));
         State.Member m = server.state().member("101");
         click(info, R.id.person_face);
+        chooseGallery();
         waitForToast("头像修改成功");
         assertTrue(m.face.startsWith("/static/upload/"));
 
@@ -115,8 +107,7 @@ public class ProfileTest extends AppTest {
         click(name, R.id.top_right);
         waitForToast("修改成功");
         assertTrue(name.isFinishing());
-        assertEquals("新昵称", m.nickname);
-        assertEquals("新昵称", prefs().getString("nickname"));
+        waitFor("the new nickname", () -> "新昵称".equals(m.nickname) && "新昵称".equals(prefs().getString("nickname")));
     }
 
     @Test

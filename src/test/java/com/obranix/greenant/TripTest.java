@@ -16,7 +16,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.obranix.greenant.activity.BigImageActivity;
-import com.obranix.greenant.activity.MainActivity;
 import com.obranix.greenant.activity.MyActivity;
 import com.obranix.greenant.activity.MyOrderActivity;
 import com.obranix.greenant.activity.OrderDetailActivity;
@@ -42,10 +41,7 @@ public class TripTest extends AppTest {
 
     /** Main -> menu -> my trips, the list loaded. */
     static MyOrderActivity trips(String mobile) {
-        login(mobile);
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.menu);
-        MyActivity my = follow(main, MyActivity.class);
+        MyActivity my = menu(mobile);
         click(my, R.id.my_order);
         return follow(my, MyOrderActivity.class);
     }
@@ -142,6 +138,7 @@ public class TripTest extends AppTest {
         MessageTest.row(forms, 2, 0).performClick();
         type(report, R.id.input, "锁打不开");
         tile(report, 0);
+        chooseGallery();
         waitFor("the photo", () -> ((ViewGroup) report.findViewById(R.id.nine)).getChildCount() == 1);
         click(report, R.id.sub_feedback);
         waitForToast("提交成功，感谢您的反馈");

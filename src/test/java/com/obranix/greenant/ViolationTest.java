@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obranix.greenant.activity.BigImageActivity;
-import com.obranix.greenant.activity.MainActivity;
 import com.obranix.greenant.activity.MyActivity;
 import com.obranix.greenant.activity.OrderDetailActivity;
 import com.obranix.greenant.activity.ViolationDealActivity;
@@ -35,13 +34,7 @@ public class ViolationTest extends AppTest {
     private MyActivity my;
 
     private ViolationListActivity list(String mobile) {
-        if (my == null) {
-            login(mobile);
-            setLocation(State.START_LAT, State.START_LNG);
-            MainActivity main = start(MainActivity.class);
-            click(main, R.id.menu);
-            my = follow(main, MyActivity.class);
-        }
+        if (my == null) my = menu(mobile);
         click(my, R.id.click_my_vetion);
         return follow(my, ViolationListActivity.class);
     }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.obranix.greenant.activity.AuthActivity;
 import com.obranix.greenant.activity.ChooseAddressListActivity;
 import com.obranix.greenant.activity.DespoitActivity;
-import com.obranix.greenant.activity.MainActivity;
 import com.obranix.greenant.activity.MyActivity;
 import com.obranix.greenant.activity.MyWalletActivity;
 import com.obranix.greenant.activity.RechargeActivity;
@@ -33,13 +32,7 @@ public class WalletTest extends AppTest {
     private MyActivity my;
 
     private MyWalletActivity wallet(String mobile) {
-        if (my == null) {
-            login(mobile);
-            setLocation(State.START_LAT, State.START_LNG);
-            MainActivity main = start(MainActivity.class);
-            click(main, R.id.menu);
-            my = follow(main, MyActivity.class);
-        }
+        if (my == null) my = menu(mobile);
         click(my, R.id.my_wallet);
         MyWalletActivity w = follow(my, MyWalletActivity.class);
         waitFor("the balance", () -> text(w, R.id.balance).length() > 0);

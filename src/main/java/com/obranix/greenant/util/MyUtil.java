@@ -3,12 +3,14 @@ package com.obranix.greenant.util;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -157,11 +159,22 @@ public class MyUtil {
     }
 
     /**
-     * Opens the photo picker for up to maxCount photos; they go to callback.
+     * Asks for the photos' source, the camera or the gallery (up to maxCount); they go to callback.
      */
-    public static void createPhotoChooseDialog(int requestCode, int maxCount, Activity activity, FunctionConfig config,
-                                               GalleryFinal.OnHanlderResultCallback callback) {
-        GalleryFinal.openGalleryMuti(requestCode, maxCount, callback);
+    public static void createPhotoChooseDialog(final int requestCode, final int maxCount, Activity activity,
+                                               final FunctionConfig config, final GalleryFinal.OnHanlderResultCallback callback) {
+        new AlertDialog.Builder(activity)
+                .setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0) {
+                            GalleryFinal.openCamera(requestCode, config, callback);
+                        } else {
+                            GalleryFinal.openGalleryMuti(requestCode, maxCount, callback);
+                        }
+                    }
+                })
+                .show();
     }
 
     public static String PDFToBase64(File file) throws IOException {
