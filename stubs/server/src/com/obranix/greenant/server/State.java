@@ -333,13 +333,13 @@ public final class State {
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
-    /** "lng,lat" as the app sends it; a pair in the other order is recognised by its ranges. */
+    /** "lng,lat" as the app sends it, as {lat, lng}. */
     static double[] gps(String s) {
         try {
             String[] p = s.split(",");
             double a = Double.parseDouble(p[0].trim()), b = Double.parseDouble(p[1].trim());
             if (a == 0 && b == 0) return null;
-            return Math.abs(a) >= Math.abs(b) ? new double[]{b, a} : new double[]{a, b};
+            return new double[]{b, a};
         } catch (RuntimeException e) { return null; }
     }
 
