@@ -82,8 +82,8 @@ final class PayApi {
 
     /**
      * Finds what is paid for: a ride (type 3) is the order in ids with the coupon in mc_id; other
-     * kinds are the violation, contract, deposit package or shop coupon (type 5) in ids, with a coupon in any
-     * of ids, area_id, mc_id and type; type 1/5 with only an amount is a top-up.
+     * kinds are the violation, contract, deposit package or shop coupon (type 5) in ids; type 1/5 with only an
+     * amount is a top-up.
      */
     private static Target target(Req r, Member m) throws Fail {
         State st = r.st;
@@ -96,11 +96,10 @@ final class PayApi {
             if (!(found instanceof Order)) throw fail("订单不存在");
             if (c instanceof Coupon && ((Coupon) c).memberId.equals(m.id)) coupon = (Coupon) c;
             else if (!r.s("mc_id").isEmpty()) throw fail("优惠券不可用");
-        } else for (String k : new String[]{"ids", "area_id", "mc_id", "type"}) {
-            State.Ent e = st.byId.get(r.s(k));
-            if (e instanceof Coupon && ((Coupon) e).memberId.equals(m.id)) coupon = (Coupon) e;
-            else if (found == null && "ids".equals(k) && (e instanceof State.Violation || e instanceof State.Contract
-                    || e instanceof State.DepositPkg || e instanceof State.ShopCoupon && "5".equals(type))) found = e;
+        } else {
+            State.Ent e = st.byId.get(r.s("ids"));
+            if (e instanceof State.Violation || e instanceof State.Contract || e instanceof State.DepositPkg
+                    || e instanceof State.ShopCoupon && "5".equals(type)) found = e;
         }
         Target t = new Target();
         if (found instanceof Order) {
