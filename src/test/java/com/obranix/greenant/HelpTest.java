@@ -17,6 +17,7 @@ import com.obranix.greenant.activity.HelpCateListActivity;
 import com.obranix.greenant.activity.MoreActivity;
 import com.obranix.greenant.activity.WebViewActivity;
 import com.obranix.greenant.response.HelpCateListResponse;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -54,6 +55,10 @@ public class HelpTest extends AppTest {
         AdapterView<?> articles = cate.findViewById(R.id.help_cate_listview);
         waitFor("the category's articles", () -> articles.getAdapter().getCount() == 3);
         assertEquals("如何临时停车？", titleAt(articles.getAdapter(), 1));
+        // a pull to refresh loads page 1 again in place of the list
+        server.state().articles.stream().filter(a -> a.title.equals("如何临时停车？")).forEach(a -> a.title = "临时停车");
+        ((SmartRefreshLayout) cate.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor("the refreshed articles", () -> articles.getAdapter().getCount() == 3 && titleAt(articles.getAdapter(), 1).equals("临时停车"));
         articles.getAdapter().getView(1, null, articles).findViewById(R.id.help_layout).performClick();
         WebViewActivity page = follow(cate, WebViewActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obranix.greenant.activity.AdWebViewActivity;
 import com.obranix.greenant.activity.CustomerWebViewActivity;
@@ -51,6 +52,7 @@ public class HomeExtrasTest extends AppTest {
         MainActivity main = HomeMapTest.home();
         View unread = main.findViewById(R.id.unread_msg);
         waitFor("the unread badge", () -> unread.getVisibility() == View.VISIBLE);
+        assertEquals("", ((TextView) unread).getText().toString());
         ImageView scan = main.findViewById(R.id.scan);
         waitFor("the payment icon", () -> shadowOf(scan.getDrawable()).getCreatedFromResId() == R.mipmap.payment);
         waitFor("the refreshed session", () -> "新昵称".equals(prefs().getString("nickname")));
@@ -83,6 +85,7 @@ public class HomeExtrasTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.top_close).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.top_viewGroup).getVisibility());
 
+        assertEquals("客服", ((TextView) main.findViewById(R.id.main_refresh)).getText().toString());
         click(main, R.id.main_refresh);
         Intent cs = nextScreen(main);
         assertEquals(CustomerWebViewActivity.class.getName(), cs.getComponent().getClassName());

@@ -165,6 +165,11 @@ public class PartnerTest extends AppTest {
             assertEquals("25.00", day.total);
             assertEquals(2, day.list.size());
         }
+        // the day's row shows both of its entries
+        View row = list.getAdapter().getView(0, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 480, row.getMeasuredHeight());
+        assertEquals(2, ((ListView) row.findViewById(R.id.income_list)).getChildCount());
     }
 
     @Test

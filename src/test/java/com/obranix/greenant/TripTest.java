@@ -139,7 +139,8 @@ public class TripTest extends AppTest {
         type(report, R.id.input, "锁打不开");
         tile(report, 0);
         chooseGallery();
-        waitFor("the photo", () -> ((ViewGroup) report.findViewById(R.id.nine)).getChildCount() == 1);
+        // the photo, and the add tile for the next one
+        waitFor("the photo", () -> ((ViewGroup) report.findViewById(R.id.nine)).getChildCount() == 2);
         click(report, R.id.sub_feedback);
         waitForToast("提交成功，感谢您的反馈");
         assertTrue(report.isFinishing());

@@ -23,7 +23,9 @@ import com.obranix.greenant.activity.RechargeActivity;
 import com.obranix.greenant.activity.RefundDespotiSuccessActivity;
 import com.obranix.greenant.activity.WithDrawFailedSubmitActivity;
 import com.obranix.greenant.server.State;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,6 +96,27 @@ public class WalletTest extends AppTest {
         waitFor("the empty withdrawal tab", () -> list.getAdapter().getItemViewType(0) != 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("暂无数据", ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
+
+        // a tab starts from page 1, and a reload keeps the selected tab
+        State st = server.state();
+        for (int i = 0; i < 12; i++) finance(st, 2, "骑行消费");
+        click(w, R.id.btn_consume_click);
+        waitFor("page 1 of the rides", () -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) w.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor("page 2 of the rides", () -> list.getAdapter().getItemCount() == 13);
+        click(w, R.id.btn_recharge_click);
+        waitFor("the recharge records", () -> list.getAdapter().getItemCount() == 2);
+        finance(st, 1, "余额充值(赠送1.00元)");
+        EventBus.getDefault().post("refresh_wallet_list");
+        waitFor("the reloaded recharge records", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("余额充值(赠送1.00元)", rowText(list, 0, R.id.remark));
+    }
+
+    private static void finance(State st, int type, String remark) {
+        State.Finance f = new State.Finance();
+        f.id = String.valueOf(900 + st.finances.size());
+        f.memberId = "101"; f.type = type; f.money = 100; f.remark = remark; f.state = 1; f.at = System.currentTimeMillis();
+        st.finances.add(f);
     }
 
     @Test

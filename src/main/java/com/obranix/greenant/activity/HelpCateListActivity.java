@@ -110,6 +110,12 @@ public class HelpCateListActivity extends BaseActivity<HelpPresenter> implements
      * 获取帮助列表
      */
     private void getHelpList(boolean isRefresh) {
+        // A refresh starts again from page 1 with an empty list.
+        if (isRefresh) {
+            mPageIndex = 1;
+            cateHelpListAll.clear();
+            helpListAdapter.refresh(cateHelpListAll);
+        }
         mPresenter.getHelpLists(spUtils.getString("member_id"), mPageIndex, mCateIds);
     }
 

@@ -116,9 +116,8 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
     }
 
     public void getFinance() {
-        // Always resets type to "2", whichever tab is styled as selected, and keeps the current
-        // mPageIndex.
-        type = "2";
+        // Reloads the selected tab's type from page 1.
+        mPageIndex = 1;
         mPresenter.getFinanace(spUtils.getString("member_id"), type, mPageIndex);
     }
 
@@ -152,7 +151,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
                 this.finish();
                 break;
             // Each tab restyles all three buttons so exactly one has the selected drawable and
-            // white text. It then reloads that type at the current page index.
+            // white text. It then reloads that type from page 1.
             case R.id.btn_consume_click:
                 btnConsume.setBackgroundResource(R.drawable.wallet_list_btn);
                 btnConsume.setTextColor(getResources().getColor(R.color.white));
@@ -161,7 +160,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
                 btnWithDraws.setTextColor(getResources().getColor(R.color.nav_color_txt));
                 btnWithDraws.setBackgroundColor(Color.TRANSPARENT);
                 type = "2";
-                mPresenter.getFinanace(spUtils.getString("member_id"), type, mPageIndex);
+                getFinance();
 
                 break;
             case R.id.btn_recharge_click:
@@ -172,7 +171,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
                 btnWithDraws.setTextColor(getResources().getColor(R.color.nav_color_txt));
                 btnWithDraws.setBackgroundColor(Color.TRANSPARENT);
                 type = "1";
-                mPresenter.getFinanace(spUtils.getString("member_id"), type, mPageIndex);
+                getFinance();
 
                 break;
             case R.id.btn_withdraws_click:
@@ -183,7 +182,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
                 btnWithDraws.setBackground(getResources().getDrawable(R.drawable.wallet_list_btn));
                 btnWithDraws.setTextColor(getResources().getColor(R.color.white));
                 type = "3";
-                mPresenter.getFinanace(spUtils.getString("member_id"), type, mPageIndex);
+                getFinance();
 
 
                 break;

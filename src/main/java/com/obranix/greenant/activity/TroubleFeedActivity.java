@@ -350,6 +350,10 @@ public class TroubleFeedActivity extends BaseActivity<ToubleFeedPresenter> imple
                         PhotoInfo photoInfo = resultList.get(i);
                         imageList.add(photoInfo.getPhotoPath());
                     }
+                    // The add tile comes back below 9 entries, so a full grid has none.
+                    if (imageList.size() < 9) {
+                        imageList.add("default");
+                    }
                     nine.urlList(imageList);
                 }
 
