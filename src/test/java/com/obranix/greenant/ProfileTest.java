@@ -96,6 +96,7 @@ public class ProfileTest extends AppTest {
         chooseGallery();
         waitForToast("头像修改成功");
         assertTrue(m.face.startsWith("/static/upload/"));
+        waitFor("the refreshed profile", () -> prefs().getString("face").endsWith(m.face));
 
         click(info, R.id.click_nickname);
         ChangNameActivity name = follow(info, ChangNameActivity.class);
