@@ -20,6 +20,7 @@ import com.obranix.greenant.network.DataManager;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,19 +68,33 @@ public class NetworkTest extends AppTest {
         assertEquals(List.of(), run(envelope(1003)));
     }
 
+    private static DataManager over(String base) {
+        return new DataManager(new Retrofit.Builder().baseUrl(base)
+                .client(new AppModule((MyApplication) app()).provideOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(AppUrl.class));
+    }
+
     @Test
     public void reportsTransportErrors() throws IOException {
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        DataManager closed = new DataManager(new Retrofit.Builder().baseUrl("http://127.0.0.1:" + port + "/")
-                .client(new AppModule((MyApplication) app()).provideOkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build().create(AppUrl.class));
+        DataManager closed = over("http://127.0.0.1:" + port + "/");
         assertEquals(List.of("failure 网络中断，请检查您的网络状态 -1"), run(closed.getAd("1")));
+        // the server answers, but with an HTTP error
+        assertEquals(List.of("failure 服务器异常，请稍后重试 -1"), run(over(server.baseUrl() + "/gone/").getAd("1")));
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals(List.of("failure 请打开手机网络 -1"), run(closed.getAd("1")));
+    }
+
+    @Test
+    public void instanceAskedForBeforeTheInjectorBuiltOne() throws ReflectiveOperationException {
+        Field instance = DataManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        assertEquals(List.of("success 请求成功"), run(DataManager.getInstance().getAd("1")));
     }
 
     @Test

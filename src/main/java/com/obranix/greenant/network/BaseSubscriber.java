@@ -72,6 +72,8 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
             ResultException resultException = (ResultException) e;
             LogUtils.e("error == status!=1 status == " + resultException.getErrCode());
             onLoginError(resultException.getErrCode(), resultException.getMsg());
+        } else {//HTTP 错误码或返回数据解析失败
+            onFailure("服务器异常，请稍后重试", -1);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.LogUtils;
+import com.obranix.greenant.MyApplication;
 import com.obranix.greenant.base.BaseResponse;
 import com.obranix.greenant.bean.BikeModel;
 import com.obranix.greenant.bean.CarPointBean;
@@ -88,14 +89,14 @@ public class DataManager {
     }
 
     /**
-     * Returns the instance most recently built by the injector. The constructor assigns sInstance,
-     * so with several injected instances the last one built wins. The check and the assignment are
-     * not synchronized.
+     * Returns the instance most recently built by the injector, asking the injector for one when
+     * none has been built yet. The constructor assigns sInstance, so with several injected
+     * instances the last one built wins. The check and the assignment are not synchronized.
      */
     public static DataManager getInstance() {
         if (sInstance == null) {
             LogUtils.e("DataManager  为空了...");
-            sInstance = new DataManager(null);
+            sInstance = MyApplication.getAppComponent().getDataManager();
         }
         return sInstance;
     }
