@@ -18,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 
 public class UpdateTest extends AppTest {
 
@@ -51,7 +55,17 @@ public class UpdateTest extends AppTest {
         File apk = new File(install[0].getData().getPath());
         assertEquals("greenant-1.1.0.apk", apk.getName());
         assertEquals(256 * 1024, apk.length());
+        // on shared storage, no other app may write the package before it is installed
+        waitFor("the package's mode", () -> "rw-r--r--".equals(mode(apk)));
         main.finish();
+    }
+
+    private static String mode(File f) {
+        try {
+            return PosixFilePermissions.toString(Files.getPosixFilePermissions(f.toPath()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Test

@@ -86,7 +86,7 @@ public class DownloadService extends IntentService {
 			conn.setReadTimeout(10000); //10秒
 			conn.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
 			conn.setRequestProperty("Charset", "UTF-8");
-			conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+			conn.setRequestProperty("Accept-Encoding", "identity");// 不压缩，按原样保存安装包
 			conn.connect();
 			// 获取文件总长度
 			long contentLength = (long) conn.getContentLength();
@@ -117,7 +117,7 @@ public class DownloadService extends IntentService {
 			mBuilder.setContentText(getString(R.string.download_success)).setProgress(0, 0, true);
 			setInstallApk(file);
 			Intent setIntent = new Intent(Intent.ACTION_VIEW);
-			String[] command2 = {"chmod", "777", file.toString()};
+			String[] command2 = {"chmod", "644", file.toString()};
 			ProcessBuilder builder = new ProcessBuilder(command2);
 			builder.start();
 			setIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

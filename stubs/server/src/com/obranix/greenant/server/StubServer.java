@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
 
 public final class StubServer {
     static final Gson GSON = new Gson();
@@ -174,8 +175,15 @@ public final class StubServer {
             } else {
                 Pages.Page p;
                 synchronized (st) { p = Pages.page(st, path, query(ex.getRequestURI().getRawQuery()), base); }
+                String enc = ex.getRequestHeaders().getFirst("Accept-Encoding");
                 if (p == null) send(ex, 404, "text/html; charset=utf-8", Pages.html("找不到网页", "<p>页面不存在</p>").getBytes(StandardCharsets.UTF_8));
-                else send(ex, 200, p.type, p.bytes);
+                else if (path.startsWith("/download/") && enc != null && enc.contains("gzip")) {
+                    // the download is compressed for a client that accepts it, as a compressing server does
+                    ByteArrayOutputStream z = new ByteArrayOutputStream();
+                    try (GZIPOutputStream g = new GZIPOutputStream(z)) { g.write(p.bytes); }
+                    ex.getResponseHeaders().set("Content-Encoding", "gzip");
+                    send(ex, 200, p.type, z.toByteArray());
+                } else send(ex, 200, p.type, p.bytes);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
