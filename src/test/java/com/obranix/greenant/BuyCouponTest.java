@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -73,6 +75,24 @@ public class BuyCouponTest extends AppTest {
             assertEquals(390, p.money);
             assertFalse(p.paid);
         }
+    }
+
+    @Test
+    public void otherKeysFailedImagesAndOtherLinksOfferNoStalePurchase() {
+        WebviewBuyCouponActivity shop = openShopAndTapCoupon("13800138000");
+        WebView web = shop.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        View buy = shop.findViewById(R.id.buy_coupon_btn);
+        // a volume key and an image that fails leave the coupon page as it is
+        shop.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(shop.isFinishing());
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        client.onReceivedError(web, WebPagesTest.Frames.request(server.baseUrl() + "/static/img/none.png", false), WebPagesTest.Frames.refused());
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.show_webview_layout).getVisibility());
+        // a link that is no coupon offers nothing to buy, not the coupon before it
+        client.shouldOverrideUrlLoading(web, WebPagesTest.Frames.request(server.baseUrl() + "/index.php/Coupon/member?member_id=101"));
+        assertEquals(View.GONE, buy.getVisibility());
     }
 
     @Test

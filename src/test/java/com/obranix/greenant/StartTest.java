@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.obranix.greenant.activity.AdWebViewActivity;
@@ -115,6 +117,19 @@ public class StartTest extends AppTest {
         AdWebViewActivity page = start(AdWebViewActivity.class, ad.intent);
         assertTrue(loadedUrl(page).endsWith("/index.php/Ad/details?ad_id=901"));
         assertEquals("开屏活动", text(page, R.id.title));
+        // a tel: link opens the dialer and stays off the page; a web link that merely mentions tel: loads
+        WebView web = page.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        client.shouldOverrideUrlLoading(web, "tel:400-820-1234");
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-820-1234", dial.getDataString());
+        assertTrue(loadedUrl(page).endsWith("/index.php/Ad/details?ad_id=901"));
+        String link = server.baseUrl() + "/index.php/Article/details?article_id=811&from=tel:400-820-1234";
+        client.shouldOverrideUrlLoading(web, link);
+        assertEquals(link, loadedUrl(page));
+        assertNull(shadowOf(page).getNextStartedActivity());
         click(page, R.id.back);
         assertTrue(page.isFinishing());
         assertEquals(101, shadowOf(page).getResultCode());
@@ -130,6 +145,10 @@ public class StartTest extends AppTest {
         SplashActivity splash = start(SplashActivity.class);
         follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+        // the ads were gone by the time the load screen asked
+        LoadActivity load = start(LoadActivity.class);
+        follow(load, MainActivity.class);
+        assertTrue(load.isFinishing());
 
         int port = server.getPort();
         server.stop();

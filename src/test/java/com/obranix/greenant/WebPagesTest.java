@@ -40,9 +40,13 @@ public class WebPagesTest extends AppTest {
     /** What the WebView hands its client (kept apart: only the sandbox has the WebView classes). */
     static final class Frames {
         static WebResourceRequest request(String url) {
+            return request(url, true);
+        }
+
+        static WebResourceRequest request(String url, boolean mainFrame) {
             return new WebResourceRequest() {
                 @Override public Uri getUrl() { return Uri.parse(url); }
-                @Override public boolean isForMainFrame() { return true; }
+                @Override public boolean isForMainFrame() { return mainFrame; }
                 @Override public boolean isRedirect() { return false; }
                 @Override public boolean hasGesture() { return true; }
                 @Override public String getMethod() { return "GET"; }
@@ -85,6 +89,11 @@ public class WebPagesTest extends AppTest {
         WebView web = web(page);
         WebViewClient client = shadowOf(web).getWebViewClient();
         View error = page.findViewById(R.id.ll_control_error), content = page.findViewById(R.id.show_webview_layout);
+        // an image that fails leaves the page shown; the page itself failing shows the error view
+        client.onReceivedError(web, Frames.request(server.baseUrl() + "/static/img/none.png", false), Frames.refused());
+        client.onPageFinished(web, loaded(page));
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
         client.onReceivedError(web, Frames.request(loaded(page)), Frames.refused());
         client.onPageFinished(web, loaded(page));
         assertEquals(View.VISIBLE, error.getVisibility());
@@ -95,7 +104,7 @@ public class WebPagesTest extends AppTest {
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, web.getVisibility());
 
-        // a link loads in place; a tel: link asks for the phone permission, then calls
+        // a link loads in place; a tel: link asks for the phone permission, then opens the dialer
         String article = server.baseUrl() + "/index.php/Article/details?article_id=813";
         assertTrue(client.shouldOverrideUrlLoading(web, Frames.request(article)));
         assertEquals(article, loaded(page));
@@ -104,7 +113,7 @@ public class WebPagesTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         client.shouldOverrideUrlLoading(web, Frames.request("tel:400-820-1234"));
         Intent call = nextStarted(page);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-820-1234", call.getDataString());
     }
 

@@ -89,34 +89,38 @@ public class AdWebViewActivity extends BaseActivity {
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                         super.onReceivedError(view, request, error);
+                        if (!request.isForMainFrame()) {
+                            return;
+                        }
                         view.loadData("<html><body style='background-color:#e5e5e5;'><h1>Page Not Found !</h1></body></html>", "text/html", "UTF-8");
                     }
 
-                    // Returning true keeps every navigation inside this WebView. The URL is loaded
-                    // here even when it is a tel: link.
+                    // Returning true keeps every navigation inside this WebView. A tel: link is not
+                    // loaded; it opens the dialer instead.
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        view.loadUrl(url);
                         Uri.parse(url);
-                        if (url.contains("tel:")) {
-                            // From API 23, CALL_PHONE must be granted at runtime. If it is not yet
-                            // granted, the permission is requested with code 1 and no call is
-                            // placed for this click.
+                        if (url.startsWith("tel:")) {
+                            // From API 23, the dialer opens only once CALL_PHONE is granted at
+                            // runtime. If it is not yet granted, the permission is requested with
+                            // code 1 and the dialer does not open for this click.
                             if (Build.VERSION.SDK_INT >= 23) {
                                 int permission = ContextCompat.checkSelfPermission(AdWebViewActivity.this,
                                         Manifest.permission.CALL_PHONE);
                                 if (permission == PackageManager.PERMISSION_GRANTED) {
-                                    Intent callPhone = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+                                    Intent callPhone = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                                     startActivity(callPhone);
                                 } else {
                                     ActivityCompat.requestPermissions(AdWebViewActivity.this,
                                             new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 }
                             } else {
-                                // Below API 23 the permission is granted at install, so the call
-                                // starts directly.
-                                Intent intent = new Intent("android.intent.action.CALL", Uri.parse(url));
+                                // Below API 23 the permission is granted at install, so the dialer
+                                // opens directly.
+                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                                 AdWebViewActivity.this.startActivity(intent);
                             }
+                        } else {
+                            view.loadUrl(url);
                         }
                         return true;
                     }

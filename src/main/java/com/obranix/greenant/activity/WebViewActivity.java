@@ -155,6 +155,9 @@ public class WebViewActivity extends BaseActivity {
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                         super.onReceivedError(view, request, error);
+                        if (!request.isForMainFrame()) {//图片等子资源加载失败，页面本身仍可显示
+                            return;
+                        }
                         isError = true;//设置界面是否出现了错误。
                         isSuccess = false;//加载失败
                         webview.setVisibility(View.GONE);
@@ -172,13 +175,13 @@ public class WebViewActivity extends BaseActivity {
                         if (url.toString().startsWith("tel:")) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (ContextCompat.checkSelfPermission(WebViewActivity.this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                                    // 直接拨打电话
-                                    WebViewActivity.this.startActivity(new Intent(Intent.ACTION_CALL, url));
+                                    // 打开拨号界面，由用户确认拨打
+                                    WebViewActivity.this.startActivity(new Intent(Intent.ACTION_DIAL, url));
                                 } else {
                                     ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 }
                             } else {
-                                WebViewActivity.this.startActivity(new Intent(Intent.ACTION_CALL, url));
+                                WebViewActivity.this.startActivity(new Intent(Intent.ACTION_DIAL, url));
                             }
                         } else {
                             view.loadUrl(url.toString());
@@ -190,13 +193,13 @@ public class WebViewActivity extends BaseActivity {
                         if (url.startsWith("tel:")) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (ContextCompat.checkSelfPermission(WebViewActivity.this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+                                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                                     WebViewActivity.this.startActivity(intent);
                                 } else {
                                     ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 }
                             } else {
-                                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                                 WebViewActivity.this.startActivity(intent);
                             }
                         } else {
@@ -275,7 +278,6 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        webview.destroy();
         webview.clearHistory();
         webview.removeAllViews();
         webview.stopLoading();
@@ -284,6 +286,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void run() {
                 ((ViewGroup)webview.getParent()).removeView(webview);
+                webview.destroy();
             }
         });
     }

@@ -156,7 +156,9 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
             view.loadUrl(url);
             buyCouponBtn.setVisibility(View.VISIBLE);
             title.setText("卡券详情");
-            // 解析url后面的参数
+            // 解析url后面的参数，上一页的卡券不带到这一页
+            couponId = null;
+            money = null;
             Uri uri = Uri.parse(url);
             String encodedQuery = uri.getEncodedQuery();//获取参数字符串
             if (!TextUtils.isEmpty(encodedQuery)) {
@@ -171,6 +173,9 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
+            }
+            if (couponId == null || money == null) {//不是卡券链接，没有可买的
+                buyCouponBtn.setVisibility(View.GONE);
             }
             return true;
         }
@@ -210,6 +215,9 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {//图片等子资源加载失败，页面本身仍可显示
+                return;
+            }
             isError = true;
             isSuccess = false;
             couponWebview.setVisibility(View.GONE);
@@ -422,7 +430,9 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
             title.setText(getString(R.string.active_list));
             return true;
         }
-        onBackPressed();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -462,16 +472,15 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        couponWebview.destroy();
         couponWebview.clearHistory();
         couponWebview.removeAllViews();
         couponWebview.stopLoading();
-        couponWebview.destroy();
         new Handler().post(new Runnable() {
 
             @Override
             public void run() {
                 ((ViewGroup) couponWebview.getParent()).removeView(couponWebview);
+                couponWebview.destroy();
             }
         });
     }
