@@ -56,6 +56,7 @@ public class LoginTest extends AppTest {
         assertEquals("59秒", text(login, R.id.countdown));
         click(login, R.id.login_btn);
         assertEquals(MainActivity.class.getName(), nextScreen(login).getComponent().getClassName());
+        assertTrue(login.isFinishing());
         State.Member m = server.state().member("101");
         assertEquals("101", prefs().getString("member_id"));
         assertEquals("33010619900101123X", prefs().getString("card"));

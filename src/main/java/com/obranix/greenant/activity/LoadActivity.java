@@ -58,7 +58,8 @@ public class LoadActivity extends BaseActivity<AdPresenter> implements getAdCont
     @Override
     public void getAdSuccess(List<AdResponse> datas) {
         try {
-            // With a null or empty ad list, neither the banner nor the countdown starts.
+            // With a null or empty ad list, neither the banner nor the countdown starts, and the
+            // main screen opens as after a failed ad load.
             if (datas != null && datas.size() > 0) {
                 String[] imageUrls = new String[datas.size()];
                 for (int i = 0; i < datas.size(); i++) {
@@ -69,6 +70,8 @@ public class LoadActivity extends BaseActivity<AdPresenter> implements getAdCont
                 // goes to MainActivity.
                 init(4 * 1000);
 
+            } else {
+                JumpKillActivitys(MainActivity.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -327,9 +327,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             MyApplication.initJiGuangUser(loginReponse.getAlias(),LoginActivity.this);
             //跳转到实名认证页
             if(StringUtils.isEmpty(loginReponse.getCard())){
-                // An empty card value sends the user to AuthActivity with isBackAuth "2" and
-                // finishes login. Otherwise MainActivity opens and the "fresh_unread_msg" string
-                // event is posted.
+                // An empty card value sends the user to AuthActivity with isBackAuth "2".
+                // Otherwise MainActivity opens and the "fresh_unread_msg" string event is posted.
+                // Either way login finishes.
                 Intent toAuth = new Intent(LoginActivity.this,AuthActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("isBackAuth","2");
@@ -339,6 +339,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             }else{
                 startActivity(new Intent(LoginActivity.this,MainActivity.class));
                 EventBus.getDefault().post("fresh_unread_msg");
+                finish();
             }
         }
     }

@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity<AdPresenter> implements getAdCo
 
     @Override
     public void getAdSuccess(List<AdResponse> ads) {
-        // A null list leads to no navigation, and the splash screen stays open.
+        // A null list goes to MainActivity, as an empty one does.
         if (null != ads) {
             try {
                 // A non-empty ad list goes to LoadActivity; an empty list goes to MainActivity.
@@ -116,6 +116,8 @@ public class SplashActivity extends BaseActivity<AdPresenter> implements getAdCo
                 e.printStackTrace();
             }
 
+        } else {
+            readyGoThenKill(MainActivity.class);
         }
     }
 
