@@ -1,6 +1,7 @@
 package com.obranix.greenant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,13 @@ public class PartnerTest extends AppTest {
         assertTrue(fetch(url).contains("onclick=\"partner.apply()\""));
         ((PartnerWebViewActivity) shadowOf(web).getJavascriptInterface("partner")).apply();
 
-        CooperationActivity apply = follow(page, CooperationActivity.class);
+        CooperationActivity apply;
+        // a count typed before the offer has answered (the server holds it): no total yet
+        synchronized (server.state()) {
+            apply = follow(page, CooperationActivity.class);
+            type(apply, R.id.car_numbers, "2");
+            assertEquals("(0.00)", text(apply, R.id.money_result));
+        }
         waitFor("the offer", () -> text(apply, R.id.car_price_ed).equals("车辆单价：2000.00元/辆"));
         type(apply, R.id.show_name, "王五");
         type(apply, R.id.mobile, "13700137000");
@@ -81,6 +88,7 @@ public class PartnerTest extends AppTest {
         pickTerm(apply, 0);
         ((CheckBox) apply.findViewById(R.id.signup_clause_choose)).setChecked(true);
         sign(apply);
+        assertTrue(new File(app().getFilesDir(), "greenant_agreement.pdf").isFile());
         click(apply, R.id.signup_payment);
         waitFor("the payment sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.show_dialog_money) != null);
 
@@ -102,7 +110,14 @@ public class PartnerTest extends AppTest {
         login(PARTNER);
         PartnerPlanActivity plan = openPlan(PartnerPlanActivity.class);
         click(plan, R.id.signup);
-        SignUpActivity signUp = follow(plan, SignUpActivity.class);
+        SignUpActivity signUp;
+        // a count typed before the offer has answered (the server holds it): no total yet
+        synchronized (server.state()) {
+            signUp = follow(plan, SignUpActivity.class);
+            type(signUp, R.id.car_numbers, "3");
+            assertEquals("(0.00)", text(signUp, R.id.money_result));
+            type(signUp, R.id.car_numbers, "");
+        }
         waitFor("the offer", () -> "48".equals(text(signUp, R.id.vehicle_count)));
         assertEquals("车辆单价：2000.00元/辆", text(signUp, R.id.car_price));
         click(signUp, R.id.signup_payment);
@@ -111,9 +126,13 @@ public class PartnerTest extends AppTest {
         assertEquals("(6000.00)", text(signUp, R.id.money_result));
         ((CheckBox) signUp.findViewById(R.id.signup_clause_choose)).setChecked(true);
         pickTerm(signUp, 1);
+        // the chosen term stays checked when its row is bound again, as when the list scrolls
+        ListView terms = signUp.findViewById(R.id.listview);
+        assertTrue(((CheckBox) ((ViewGroup) terms.getAdapter().getView(1, null, terms)).getChildAt(0)).isChecked());
         click(signUp, R.id.signup_payment);
         assertEquals("请先签名", toast());
         sign(signUp);
+        assertTrue(new File(app().getFilesDir(), "yx_agreement.pdf").isFile());
         click(signUp, R.id.signup_payment);
         waitFor("the payment sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.show_dialog_money) != null);
         assertEquals("6000.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.show_dialog_money)).getText().toString());
@@ -216,6 +235,7 @@ public class PartnerTest extends AppTest {
         type(withdraw, R.id.with_moneys, "100");
         enterSmsCode(withdraw);
         waitForToast("提现金额超出可提现余额");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(7800, server.state().member("101").surplus);
         assertEquals(1, server.state().withdrawals.size());
     }
@@ -244,9 +264,8 @@ public class PartnerTest extends AppTest {
         terms.getChildAt(row).findViewById(R.id.regular_layout).performClick();
     }
 
-    /** The contract dialog, the signature pad (the hard-coded files need /storage/emulated/0), then save. */
+    /** The contract dialog, the signature pad (its file kept in the app's own storage), then save. */
     private static void sign(Activity a) {
-        assertTrue(new File("/storage/emulated/0").isDirectory() || new File("/storage/emulated/0").mkdirs());
         click(a, R.id.franchise_contract_txt);
         Dialog contract = ShadowDialog.getLatestDialog();
         contract.findViewById(R.id.parta).performClick();
@@ -263,6 +282,7 @@ public class PartnerTest extends AppTest {
         }
         click(pad, R.id.save_path);
         assertTrue(pad.isFinishing());
+        assertTrue(new File(app().getFilesDir(), "greenant_agreement.jpg").isFile());
         assertNotNull(((ImageView) contract.findViewById(R.id.parta)).getDrawable());
         contract.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -141,6 +141,12 @@ public class CooperationActivity extends BaseActivity{
                        moneyResult.setText("(0.00)");
                        return;
                    }
+                   // The price field stays empty until getContractMemberInfo's reply fills it (or
+                   // for good if the request failed): no total yet.
+                   if (TextUtils.isEmpty(carPriceEd.getText())) {
+                       moneyResult.setText("(0.00)");
+                       return;
+                   }
                     // The flag is true only while the total is being worked out. Any watcher call
                     // that arrives while it is set falls to the else branch and shows (0.00)
                     // instead of computing again.
@@ -509,19 +515,23 @@ public class CooperationActivity extends BaseActivity{
                 document.finishPage(pages);
                 File mFile;
                 try {
-                    mFile = new File("/storage/emulated/0/greenant_agreement.pdf");
+                    mFile = new File(getFilesDir(), "greenant_agreement.pdf");
                     // An existing file is deleted first, so each save replaces the earlier
                     // agreement.
                     if (mFile.exists()){
                         mFile.delete();
                     }
-                    document.writeTo(new FileOutputStream(mFile));
+                    try (FileOutputStream out = new FileOutputStream(mFile)) {
+                        document.writeTo(out);
+                    }
                     // mContracts is set only after the PDF is written. Submitting is refused until
                     // it is non-empty, so the save step must run before submitting.
                     mContracts = MyUtil.pdfToBase64(mFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("合同保存失败，请重新签名");
                 }
+                document.close();
             }
         });
         dialog = alertDialog1.create();

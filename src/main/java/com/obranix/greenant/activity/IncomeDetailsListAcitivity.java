@@ -73,16 +73,16 @@ public class IncomeDetailsListAcitivity extends BaseActivity {
                             // the session. Any other status is ignored.
                             if ("1000".equals(object.optString("status"))) {
                                 JSONArray jsonArray = object.optJSONArray("data");
-                                if (jsonArray.length() > 0) {
+                                if (jsonArray != null && jsonArray.length() > 0) {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         InvestTop investTop = new InvestTop();
                                         JSONObject jsonObject = jsonArray.optJSONObject(i);
                                         investTop.createTime = jsonObject.optString("create_time");
                                         investTop.total = jsonObject.optString("total");
                                         JSONArray jsonArrays = jsonObject.optJSONArray("subclass");
-                                        // A group whose subclass array is empty is dropped, even
-                                        // if it has a total.
-                                        if (jsonArrays.length() > 0) {
+                                        // A group whose subclass array is empty or missing is
+                                        // dropped, even if it has a total.
+                                        if (jsonArrays != null && jsonArrays.length() > 0) {
                                             // each group gets its own list of entries
                                             investBeanLists = new ArrayList<>();
                                             for (int j = 0; j < jsonArrays.length(); j++) {

@@ -147,10 +147,14 @@ public class SignUpActivity extends BaseActivity {
                 // branch clears the field, the watcher runs again with empty text and lands here.
                 if (!mInputflag && !TextUtils.isEmpty(editable.toString())) {
                     // Only the exact text "0" is refused. Any other number goes on to the
-                    // multiplication.
+                    // multiplication once the price is shown.
                     if ("0".equals(editable.toString())) {
                         ToastUtil.showToast("车辆投放数量至少1台起投");
                         carNumbers.setText("");
+                        moneyResult.setText("(0.00)");
+                    } else if (TextUtils.isEmpty(carPrice.getText())) {
+                        // carPrice stays empty until getContractMemberInfo's reply fills it (or for
+                        // good if the request failed): no total yet.
                         moneyResult.setText("(0.00)");
                     } else {
                         mInputflag = true;
@@ -366,19 +370,23 @@ public class SignUpActivity extends BaseActivity {
                     linearLayout.draw(page.getCanvas());
                     document.finishPage(page);
                     try {
-                        String targetPdf = "/storage/emulated/0/greenant_agreement.pdf";
+                        String targetPdf = new File(getFilesDir(), "greenant_agreement.pdf").getPath();
                         File filePath = new File(targetPdf);
                         // Any earlier file is removed so the new PDF replaces it completely.
                         if (filePath.exists()) {
                             filePath.delete();
                         }
-                        document.writeTo(new FileOutputStream(filePath));
+                        try (FileOutputStream out = new FileOutputStream(filePath)) {
+                            document.writeTo(out);
+                        }
                         // This is the only place mContracts is set. If writing fails, it keeps its
                         // previous value.
                         mContracts = MyUtil.pdfToBase64(filePath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showToast("合同保存失败，请重新签名");
                     }
+                    document.close();
                 }
             }
         });

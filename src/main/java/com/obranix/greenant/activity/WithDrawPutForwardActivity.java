@@ -322,6 +322,7 @@ public class WithDrawPutForwardActivity extends BaseActivity {
                             }
                         }
                     } catch (JSONException e) {
+                        dismissLoadingDialog();
                         e.printStackTrace();
                     }
 
@@ -390,6 +391,7 @@ public class WithDrawPutForwardActivity extends BaseActivity {
                             }
                         }
                     } catch (JSONException e) {
+                        dismissLoadingDialog();
                         e.printStackTrace();
                     }
 

@@ -86,21 +86,19 @@ public class RegularAdapter extends BaseAdapter {
             // compared with position below.
             holder.checkBox.setId(position);
             final ViewHolder finalHolder = holder;
-            final View finalConvertView = convertView;
             // This listener is attached before the checked state is restored below. That restore
-            // goes through it whenever it changes the box.
+            // checks only the row already selected (temp), which the listener skips.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if(isChecked){
+                    if(isChecked && position != temp){
                         if (regularcLickListener != null) {
                             regularcLickListener.onRegularClick(position,regular.getName());
                         }
-                        // The previous box is searched only inside this row's view. findViewById
-                        // returns null when that box belongs to another row, and the null check
-                        // allows that.
+                        // The previous box is searched in the whole list. findViewById returns
+                        // null when that row is not on screen, and the null check allows that.
                         if (temp != -1) {
-                            CheckBox tempChbox = (CheckBox) finalConvertView.findViewById(temp);
+                            CheckBox tempChbox = (CheckBox) parent.findViewById(temp);
                             if (tempChbox != null) {
                                 tempChbox.setChecked(false);
                             }

@@ -149,6 +149,12 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
                     moneyResult.setText("(0.00)");
                     return;
                 }
+                // The price field stays empty until getCooperationSuccess fills it (or for good if
+                // the request failed): no total yet.
+                if (TextUtils.isEmpty(carPriceEd.getText())) {
+                    moneyResult.setText("(0.00)");
+                    return;
+                }
                 mInputflag = true;
                 // Float.valueOf throws NumberFormatException if the field holds anything but a
                 // number.
@@ -410,17 +416,21 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
                 cursor.finishPage(page);
 
                 try {
-                    File f = new File("/storage/emulated/0/greenant_agreement.pdf");
+                    File f = new File(getFilesDir(), "greenant_agreement.pdf");
                     // Any existing file at this path is deleted so the written PDF holds only this
                     // page.
                     if (f.exists()) {
                         f.delete();
                     }
-                    cursor.writeTo(new FileOutputStream(f));
+                    try (FileOutputStream out = new FileOutputStream(f)) {
+                        cursor.writeTo(out);
+                    }
                     mContracts = MyUtil.PDFToBase64(f);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("合同保存失败，请重新签名");
                 }
+                cursor.close();
 
             }
         });

@@ -94,7 +94,7 @@ public class IncomeDetailsListAcitivity extends BaseActivity<InvestDetailsListPe
 
                     List<InvestDetailsResponse.SubclassBean> subclass = response.get(i).getSubclass();
                     // A group with no sub-entries is not added and does not trigger a refresh.
-                    if (subclass.size()>0){
+                    if (subclass != null && subclass.size()>0){
                         investBeanLists = new ArrayList<InvestBean>();
                         for (int j = 0; j <subclass.size() ; j++) {
                             InvestBean investBean = new InvestBean();

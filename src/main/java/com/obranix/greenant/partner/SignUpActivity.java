@@ -159,6 +159,12 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
                         moneyResult.setText("(0.00)");
                         return;
                     }
+                    // carPrice stays empty until getMemberContractSuccess fills it (or for good if
+                    // the request failed): no total yet.
+                    if (TextUtils.isEmpty(carPrice.getText())) {
+                        moneyResult.setText("(0.00)");
+                        return;
+                    }
                     mInputflag = true;
                     // Example: a count of 3 and carPrice "车辆单价：1200元/辆" give 3 × 1200 = 3600
                     // before formatting. The stripped labels must match the price_of_vehicle and
@@ -280,7 +286,7 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
                 save.setVisibility(View.GONE);
                 click_sign.setVisibility(View.GONE);
                 String fileName = "yx_agreement";
-                String filePath = "/storage/emulated/0/" + fileName + ".pdf";
+                String filePath = new File(getFilesDir(), fileName + ".pdf").getPath();
                 PdfDocument document = new PdfDocument();
                 int width = linearLayout.getMeasuredWidth();
                 int height = linearLayout.getMeasuredHeight();
@@ -295,13 +301,17 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
                     if (target.exists()) {
                         target.delete();
                     }
-                    document.writeTo(new FileOutputStream(target));
+                    try (FileOutputStream out = new FileOutputStream(target)) {
+                        document.writeTo(out);
+                    }
                     // mContracts changes only when the write succeeds. On IOException it keeps its
                     // previous value.
                     mContracts = MyUtil.PDFToBase64(target);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("合同保存失败，请重新签名");
                 }
+                document.close();
             }
         });
         dialog = builder.create();

@@ -428,11 +428,13 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
 
     @Override
     public void getSmsWxFailed(String msg) {
+        dismissLoadingDialog();
         ToastUtil.showToast(msg);
     }
 
     @Override
     public void getSmsZfbFailed(String msg) {
+        dismissLoadingDialog();
         ToastUtil.showToast(msg);
     }
 
@@ -492,6 +494,7 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
 
     @Override
     public void WithDrawFailed(String msg) {
+        dismissLoadingDialog();
         ToastUtil.showToast(msg);
     }
 }

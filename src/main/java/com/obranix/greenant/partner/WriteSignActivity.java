@@ -14,6 +14,7 @@ import com.obranix.greenant.base.BaseActivity;
 import com.obranix.greenant.event.GetPartABitmap;
 import com.obranix.greenant.widet.LinePathView;
 
+import java.io.File;
 import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,7 +67,7 @@ public class WriteSignActivity extends BaseActivity {
                     try {
                         // finish() runs only after both the save and the post succeed. An
                         // IOException keeps the screen open with the strokes intact.
-                        linepathview.save("/storage/emulated/greenant_agreement.jpg", true, 10);
+                        linepathview.save(new File(getFilesDir(), "greenant_agreement.jpg").getPath(), true, 10);
                         Bitmap bitMap = linepathview.getBitMap();
                         EventBus.getDefault().post(new GetPartABitmap(bitMap));
                         finish();

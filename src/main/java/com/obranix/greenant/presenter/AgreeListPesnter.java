@@ -25,7 +25,7 @@ public class AgreeListPesnter extends BasePresenter<AgreeListContract.View> impl
     public void getAgreeListContract(int index, String customer_id, String status, final boolean isRefresh) {
         // DataManager takes customer_id before index, which is the reverse of this method's
         // parameter order.
-        dataManager.getAgreeList(customer_id, index, status).subscribe(new BaseSubscriber<BaseResponse<List<AgreeListResponse>>>() {
+        addSubscribe(dataManager.getAgreeList(customer_id, index, status).subscribe(new BaseSubscriber<BaseResponse<List<AgreeListResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AgreeListResponse>> model, String msg) {
                 // isRefresh is passed through unchanged with the page data.
@@ -47,7 +47,7 @@ public class AgreeListPesnter extends BasePresenter<AgreeListContract.View> impl
             public void onLoginError(int errorCode, String msg) {
                 mView.getLoginAgainFailed(errorCode, msg);
             }
-        });
+        }));
 
     }
 }

@@ -28,7 +28,7 @@ public class InvestDetailsListPesnter extends BasePresenter<InvestDetailsListCon
      */
     @Override
     public void getInvestDetailsListContract(String id) {
-        dataManager.getInvestDetails(id).subscribe(new BaseSubscriber<BaseResponse<List<InvestDetailsResponse>>>() {
+        addSubscribe(dataManager.getInvestDetails(id).subscribe(new BaseSubscriber<BaseResponse<List<InvestDetailsResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<InvestDetailsResponse>> response, String message) {
                 mView.getInvestDetailsListSuccess(response.getData());
@@ -48,6 +48,6 @@ public class InvestDetailsListPesnter extends BasePresenter<InvestDetailsListCon
             public void onLoginError(int code, String message) {
 
             }
-        });
+        }));
     }
 }
