@@ -14,14 +14,19 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obranix.greenant.activity.AMapNaviActivity;
 import com.obranix.greenant.activity.MainActivity;
 import com.obranix.greenant.bean.BikeModel;
 import com.obranix.greenant.bean.CarPointBean;
+import com.obranix.greenant.bean.MainAreaModel;
+import com.obranix.greenant.server.State;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class HomeMapTest extends AppTest {
@@ -138,6 +143,52 @@ public class HomeMapTest extends AppTest {
 
         click(main, R.id.network_ele_mode);
         waitFor("the stations", () -> snippets(map).contains("Station") && !snippets(map).contains("Car"));
+    }
+
+    /** A second no-parking zone, a box round the point like the seed's zones. */
+    static void noParkingZone(double lat, double lng) {
+        State.Station z = new State.Station();
+        z.id = "15"; z.areaId = "1"; z.name = "北山街禁停区"; z.type = "1"; z.forbid = "1"; z.lat = lat; z.lng = lng; z.range = 80;
+        for (double[] d : new double[][]{{1, -1}, {1, 1}, {-1, 1}, {-1, -1}}) z.path.add(new double[]{lat + d[0] * 0.0008, lng + d[1] * 0.0009});
+        server.state().stations.add(z);
+    }
+
+    /** Two operating areas as a server with neighbouring areas answers: the seed's, then one east of it. */
+    static List<MainAreaModel> twoAreas() {
+        String west = "[{lat:30.305,lng:120.12},{lat:30.308,lng:120.185},{lat:30.245,lng:120.19},{lat:30.24,lng:120.125}]";
+        String east = "[{lat:30.31,lng:120.20},{lat:30.31,lng:120.26},{lat:30.25,lng:120.26},{lat:30.25,lng:120.20}]";
+        return new Gson().fromJson("[{area_id:'1',is_tips:'0',gfixed_path:" + west + "},{area_id:'2',is_tips:'1',gfixed_path:" + east + "}]",
+                new TypeToken<List<MainAreaModel>>() {}.getType());
+    }
+
+    /** Each area of twoAreas drawn once, closed, as the last two fences on the map. */
+    static void assertTwoFences(AMap map) {
+        List<Polyline> fences = new ArrayList<>();
+        for (Polyline p : map.getPolylines()) if (p.getOptions().getWidth() == 14) fences.add(p);
+        List<LatLng> west = fences.get(fences.size() - 2).getOptions().getPoints();
+        List<LatLng> east = fences.get(fences.size() - 1).getOptions().getPoints();
+        assertEquals(5, west.size());
+        assertEquals(5, east.size());
+        assertEquals(120.12, west.get(0).longitude, 1e-9);
+        assertEquals(120.20, east.get(0).longitude, 1e-9);
+        assertEquals(120.20, east.get(4).longitude, 1e-9);
+    }
+
+    @Test
+    public void severalZonesAndAreasAreDrawnOnceAndCleared() {
+        noParkingZone(30.2650, 120.1450);
+        MainActivity main = home();
+        AMap map = map(main);
+        waitFor("both no-parking zones", () -> Collections.frequency(snippets(map), "nostop") == 2);
+        assertEquals(4, map.getPolygons().size());
+        // no stations 10 km north: every zone leaves the map with the reload
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(LAT + 0.09, LNG)));
+        waitFor("the reload", () -> map.getMapScreenMarkers().isEmpty());
+        assertEquals(0, map.getPolygons().size());
+
+        main.getAreaSuccess(twoAreas());
+        assertTwoFences(map);
+        assertEquals("1", com.obranix.greenant.util.SharedUtil.getArea());
     }
 
     static Polyline fence(AMap map) {

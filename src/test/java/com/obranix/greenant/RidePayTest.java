@@ -2,6 +2,7 @@ package com.obranix.greenant;
 
 import static com.obranix.greenant.RideTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 
 import com.obranix.greenant.activity.CouponListActivity;
 import com.obranix.greenant.activity.MainActivity;
@@ -82,6 +84,22 @@ public class RidePayTest extends AppTest {
         assertEquals(1850, server.state().member("101").balance);
         assertEquals(150, order().paid);
         assertEquals("201", order().couponId);
+    }
+
+    @Test
+    public void balanceOnlyCouponSwitchesWeChatToBalance() {
+        RidingPriceActivity price = priced();
+        click(price, R.id.click_wx);
+        chooseCoupon(price, "203");
+        CheckBox wx = price.findViewById(R.id.cb_wx);
+        assertFalse(wx.isEnabled());
+        assertFalse(wx.isChecked());
+        assertTrue(((CheckBox) price.findViewById(R.id.cb_balance)).isChecked());
+        click(price, R.id.pay);
+        follow(price, PaySuccessActivity.class);
+        assertTrue(server.state().payments.isEmpty());
+        assertEquals(1950, server.state().member("101").balance);
+        assertEquals("203", order().couponId);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -35,9 +36,12 @@ import com.obranix.greenant.server.State;
 import com.obranix.greenant.widet.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 public class RideTest extends AppTest {
     /** The home map of a logged-in member at the seed area, its first fix taken. */
@@ -119,6 +123,14 @@ public class RideTest extends AppTest {
         assertTrue(text(card, R.id.billing).startsWith("起步价1.50元"));
         assertEquals("95", text(card, R.id.battery));
         assertEquals("10002", text(card(main, "10002"), R.id.number));
+
+        // opened without a position, the typed number still goes on (at 0,0)
+        CodeCarActivity code = start(CodeCarActivity.class);
+        type(code, R.id.code_car_edit, "10002");
+        click(code, R.id.sure);
+        Intent toCard = nextScreen(code);
+        assertEquals("10002", toCard.getStringExtra("devicenumber"));
+        assertEquals(0.0, toCard.getDoubleExtra("lat", 1), 0);
     }
 
     @Test
@@ -207,6 +219,36 @@ public class RideTest extends AppTest {
         map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2310, 120.1010)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, riding.findViewById(R.id.overstepview).getVisibility());
+    }
+
+    @Test
+    public void rideMapRedrawsEachTrackPollAlsoAfterReturning() {
+        MainActivity main = home("13800138000");
+        ScanInfoActivity card = card(main, "10001");
+        click(card, R.id.start_car);
+        ActivityController<RidingActivity> c = Robolectric.buildActivity(RidingActivity.class, nextScreen(card)).setup();
+        RidingActivity riding = c.get();
+        AMap map = ((MapView) riding.findViewById(R.id.map)).getMap();
+        waitFor("the fee", () -> !text(riding, R.id.money).isEmpty());
+        HomeMapTest.noParkingZone(30.2650, 120.1450);
+        c.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        c.restart().resume();
+        for (int poll = 0; poll < 2; poll++) {
+            List<Marker> before = map.getMapScreenMarkers();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            waitFor("the track poll's redraw", () -> map.getMapScreenMarkers().size() >= 5
+                    && map.getMapScreenMarkers().stream().noneMatch(before::contains));
+        }
+        // the start, stations 11 and 13, no-parking zones 14 and 15, each once with its shape and outline
+        assertEquals(5, map.getMapScreenMarkers().size());
+        assertEquals(4, map.getPolygons().size());
+        assertEquals(1, map.getCircles().size());
+        assertEquals(5, map.getPolylines().size()); // with the area fence
+
+        riding.getAreaSuccess(HomeMapTest.twoAreas());
+        HomeMapTest.assertTwoFences(map);
+        c.pause().stop().destroy();
     }
 
     @Test

@@ -33,8 +33,8 @@ public class CodeCarActivity extends BaseActivity<ScanInfoPresenter> implements 
     TextView title;
     @BindView(R.id.code_car_edit)
     EditText codeCarEdit;
-    private Double lat;
-    private Double lng;
+    private double lat;
+    private double lng;
 
     @Override
     public int getContentViewId() {
@@ -44,8 +44,8 @@ public class CodeCarActivity extends BaseActivity<ScanInfoPresenter> implements 
     @Override
     public void initView() {
         customInit(true);
-        // Bundle.getDouble returns 0.0 for a missing key, so lat and lng are non-null once any
-        // extras bundle exists. They stay null when the intent has no extras.
+        // Bundle.getDouble returns 0.0 for a missing key. lat and lng stay 0.0 when the intent has
+        // no extras.
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
@@ -104,8 +104,8 @@ public class CodeCarActivity extends BaseActivity<ScanInfoPresenter> implements 
     }
 
     /**
-     * Expects lat and lng to have been set from the extras, because putDouble takes primitive
-     * doubles. Finishing afterwards means Back does not return to this screen.
+     * Sends lat and lng as read from the extras, 0.0 when there were none. Finishing afterwards
+     * means Back does not return to this screen.
      */
     private void startCode(String number) {
         Bundle bundle = new Bundle();

@@ -169,7 +169,7 @@ public class DepositActivity extends BaseActivity {
                                 }
 
                                 JSONArray jsonArray = jsonObject.optJSONArray("data");
-                                if (jsonArray.length() > 0) {
+                                if (jsonArray != null && jsonArray.length() > 0) {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         DepositCoupon coupon = new DepositCoupon();
                                         coupon.type = jsonArray.optJSONObject(i).optString("type");
@@ -403,7 +403,8 @@ public class DepositActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-
+                        dismissLoadingDialog();
+                        ToastUtil.showToast(getString(R.string.net_error));
                     }
                 }
 
@@ -518,6 +519,8 @@ public class DepositActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dismissLoadingDialog();
+                        ToastUtil.showToast(getString(R.string.net_error));
                     }
 
                 }

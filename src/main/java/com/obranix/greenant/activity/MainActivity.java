@@ -735,6 +735,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
     }
 
     private void startLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(this);
@@ -836,6 +839,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
                             redPolygon = aMap.addPolygon(new PolygonOptions().addAll(locationList)
                                     .fillColor(Color.argb(36, 255, 0, 0))
                                     .strokeColor(Color.argb(0, 0, 0, 0)));
+                            mPolygonList.add(redPolygon);
 
                             Polyline polylineRed = aMap.addPolyline(new PolylineOptions()
                                     .addAll(locationList).width(4)
@@ -977,11 +981,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
     public void getAreaSuccess(List<MainAreaModel> response) {
         if (response != null) {
             if (response.size() > 0) {
-                List<LatLng> locationList = new ArrayList<>();
                 for (int i = 0; i < response.size(); i++) {
+                    List<LatLng> locationList = new ArrayList<>();
                     SharedUtil.setArea(response.get(0).area_id);
                     spUtils.put("is_tips", response.get(0).is_tips);
-                    List<MainAreaModel.GfixedPathBean> gfixed_path = response.get(0).gfixed_path;
+                    List<MainAreaModel.GfixedPathBean> gfixed_path = response.get(i).gfixed_path;
 
                     if (gfixed_path.size() > 0) {
                         for (int j = 0; j < gfixed_path.size(); j++) {

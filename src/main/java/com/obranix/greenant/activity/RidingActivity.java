@@ -273,6 +273,9 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     }
 
     private void startLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(this);
         mLocationOption = new AMapLocationClientOption();
@@ -367,8 +370,8 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     //------------------onStop------------------------
     @Override
     protected void onStop() {
-        // Track polling stops while the screen is hidden. onResume still fetches the track once
-        // each time the screen returns.
+        // Track polling stops while the screen is hidden. onRestart starts it again, and onResume
+        // fetches the track once each time the screen returns.
         super.onStop();
         if (journey != null) {
             journey.cancel();
@@ -378,10 +381,11 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     @Override
     protected void onRestart() {
         super.onRestart();
-        // A new location client is created here. isFirstLoc is already false, so the camera is not
-        // recentred.
+        // A new location client replaces the old one here. isFirstLoc is already false, so the
+        // camera is not recentred.
         startLocation();
         currentPrice();
+        journey.start();
     }
 
     //获取区域
@@ -722,10 +726,11 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     public void getJourneyDetailsSuccess(JourneyDetailsResponse response) {
         if (response != null) {
             try {
-                // An empty gps list draws nothing. Every non-empty response adds another start
-                // marker at the first point, and mapClear is what removes those markers.
+                // An empty gps list draws nothing. Every non-empty response clears the tracked
+                // overlays, then draws the start marker at the first point and refetches stations.
                 List<JourneyDetailsResponse.Gps> mlist = response.getGps();
                 if (mlist.size() > 0) {
+                    mapClear();
                     //绘制起点
                     View startView = LayoutInflater.from(this).inflate(R.layout.start_point, null);
                     MarkerOptions markerOptions = new MarkerOptions();
@@ -761,8 +766,8 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     public void getStationSuccess(List<CarPointBean> list) {
         if (list != null) {
             try {
-                // Only the most recently drawn no-parking polygon is held in redPolygon and
-                // removed on the next response. The green zones are tracked in lists instead.
+                // The most recently drawn no-parking polygon is held in redPolygon and removed on
+                // the next response. All zones are also tracked in the lists that mapClear empties.
                 if (redPolygon != null)
                     redPolygon.remove();
                 for (int i = 0; i < list.size(); i++) {
@@ -788,11 +793,10 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                                         .addAll(region)
                                         .fillColor(Color.argb(36, 255, 0, 0))
                                         .strokeColor(Color.argb(0, 0, 0, 0)));
+                                mPolygonList.add(redPolygon);
 
-                                // This outline is not stored in mPolylineList, so mapClear leaves
-                                // it on the map.
-                                aMap.addPolyline(new PolylineOptions().addAll(region).width(4)
-                                        .setDottedLine(true).color(Color.RED));
+                                mPolylineList.add(aMap.addPolyline(new PolylineOptions().addAll(region).width(4)
+                                        .setDottedLine(true).color(Color.RED)));
 
                                 MarkerOptions bluestationMarkerOptions2 = new MarkerOptions();
                                 bluestationMarkerOptions2.position(new LatLng(list.get(i).glat, list.get(i).glng))
@@ -862,13 +866,13 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
             try {
                 if (list.size() > 0) {
                     // Points are appended to mAreaPoints without the closing vertex, because they
-                    // are used for the inside or outside test. The drawn border gets the closing
+                    // are used for the inside or outside test. Each drawn border gets its closing
                     // vertex. mAreaPoints is only ever appended to here.
-                    List<LatLng> region = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
+                        List<LatLng> region = new ArrayList<>();
                         SharedUtil.setArea(list.get(0).area_id);
                         spUtils.put("is_tips", list.get(0).is_tips);
-                        List<MainAreaModel.GfixedPathBean> mlist = list.get(0).gfixed_path;
+                        List<MainAreaModel.GfixedPathBean> mlist = list.get(i).gfixed_path;
                         if (mlist.size() > 0) {
                             for (int j = 0; j < mlist.size(); j++) {
                                 region.add(new LatLng(mlist.get(j).getLat(), mlist.get(j).getLng()));

@@ -143,8 +143,15 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
      * 播放订单消息
      */
     private void openRawMusicEnd() {
-        // Playback starts as soon as the player is created; nothing waits for the sound to finish.
+        // Playback starts as soon as the player is created; the player is released when the sound
+        // finishes.
         MediaPlayer player = MediaPlayer.create(this, R.raw.returncar);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         player.start();
     }
 
@@ -438,9 +445,12 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
             }
             String isDisable = data.getStringExtra("isDisable");
             if (!StringUtils.isEmpty(isDisable)) {
-                // "1" leaves only balance enabled and greys out the Alipay and WeChat labels. Any
-                // other value, or none, enables all three methods again.
+                // "1" leaves only balance enabled and checked and greys out the Alipay and WeChat
+                // labels. Any other value, or none, enables all three methods again.
                 if (isDisable.equals("1")) {
+                    cbBalance.setChecked(true);
+                    cbZfb.setChecked(false);
+                    cbWx.setChecked(false);
                     clickBalance.setEnabled(true);
                     cbBalance.setEnabled(true);
                     clickZfb.setEnabled(false);

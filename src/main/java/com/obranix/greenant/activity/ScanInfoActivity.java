@@ -285,6 +285,12 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
     }
     private void openRawMusicS(){
         final MediaPlayer mp01 = MediaPlayer.create(ScanInfoActivity.this, R.raw.carlocked); //重新设置要播放的音频
+        mp01.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mp01.start(); //开始播放
     }
     String vehicle_ids;

@@ -23,7 +23,7 @@ public class BikePointListPesnter extends BasePresenter<BikePointListContract.Vi
 
     @Override
     public void getBikePointList(String customer_id) {
-        dataManager.getBikePointList(customer_id).subscribe(new BaseSubscriber<BaseResponse<List<BikePointResponse>>>() {
+        addSubscribe(dataManager.getBikePointList(customer_id).subscribe(new BaseSubscriber<BaseResponse<List<BikePointResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<BikePointResponse>> model, String msg) {
                 // The list is passed exactly as returned.
@@ -45,6 +45,6 @@ public class BikePointListPesnter extends BasePresenter<BikePointListContract.Vi
             public void onLoginError(int errorCode, String msg) {
 
             }
-        });
+        }));
     }
 }

@@ -29,7 +29,7 @@ public class OrderCouponListPesnter extends BasePresenter<OrderCouponListContrac
     public void getOrderCouponList(String couponId, String token) {
         // Only success reaches the view, through getMessageSuccess with the coupon list. The other
         // three callbacks do nothing.
-        dataManager.getOrderCouponList(couponId, token)
+        addSubscribe(dataManager.getOrderCouponList(couponId, token)
         .subscribe(new BaseSubscriber<BaseResponse<List<CouponListResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<CouponListResponse>> response, String message) {
@@ -50,6 +50,6 @@ public class OrderCouponListPesnter extends BasePresenter<OrderCouponListContrac
             public void onLoginError(int code, String message) {
 
             }
-        });
+        }));
     }
 }

@@ -184,6 +184,12 @@ public class ReceivedMessage extends BroadcastReceiver {
         // Subscribers get payment_status before the sound plays and the price screen starts.
         EventBus.getDefault().post("payment_status");
         MediaPlayer media = MediaPlayer.create(context, R.raw.returncar);
+        media.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         media.start();
         Intent intent = new Intent(context, RidingPriceActivity.class);
         Bundle bundle = new Bundle();
