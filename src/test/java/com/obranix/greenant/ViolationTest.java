@@ -24,10 +24,13 @@ import com.obranix.greenant.activity.ViolationDealActivity;
 import com.obranix.greenant.activity.ViolationDetailsActivity;
 import com.obranix.greenant.activity.ViolationListActivity;
 import com.obranix.greenant.server.State;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
 
 /** Violations: list, details, paying a fine, appeal (issue 14). */
 public class ViolationTest extends AppTest {
@@ -45,6 +48,12 @@ public class ViolationTest extends AppTest {
         return r;
     }
 
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 300);
+    }
+
     /** Opens the list's first violation; the controller lets a test resume the screen. */
     private static ActivityController<ViolationDetailsActivity> details(ViolationListActivity l) {
         row(rows(l), 0).performClick();
@@ -57,6 +66,7 @@ public class ViolationTest extends AppTest {
 
     @Test
     public void violationsAreListedWithDetailsPhotosAndRide() {
+        for (int i = 2; i <= 4; i++) server.state().violations.get(0).pictures.add("/static/img/violation" + i + ".png");
         ViolationListActivity l = list("13900139000");
         RecyclerView r = rows(l);
         assertEquals(1, r.getAdapter().getItemCount());
@@ -68,13 +78,19 @@ public class ViolationTest extends AppTest {
         assertEquals("车辆停放在禁停区内", text(d, R.id.remarks));
         assertEquals(View.VISIBLE, d.findViewById(R.id.click_fines).getVisibility());
         ViewPager photos = d.findViewById(R.id.image_pager);
-        assertEquals(1, photos.getAdapter().getCount());
-        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        photos.layout(0, 0, 480, 300);
+        assertEquals(4, photos.getAdapter().getCount());
+        layOut(photos);
         photos.getChildAt(0).performClick();
         BigImageActivity big = follow(d, BigImageActivity.class);
-        assertEquals("1/1", text(big, R.id.big_image_index));
+        assertEquals("1/4", text(big, R.id.big_image_index));
+        // swiping to the last photo, the viewer keeps only that page and its neighbour
+        ViewPager pages = big.findViewById(R.id.big_image_pager);
+        for (int i = 1; i < 4; i++) {
+            pages.setCurrentItem(i, false);
+            layOut(pages);
+        }
+        assertEquals("4/4", text(big, R.id.big_image_index));
+        assertEquals(2, pages.getChildCount());
         click(d, R.id.check_order_details);
         Intent order = nextScreen(d);
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
@@ -86,6 +102,33 @@ public class ViolationTest extends AppTest {
         ViolationListActivity l = list("13800138000");
         RecyclerView r = rows(l);
         assertEquals("暂无数据", ((TextView) ((ViewGroup) row(r, 0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForThePageAgain() throws IOException {
+        State.Violation first = server.state().violations.get(0);
+        for (int i = 0; i < 10; i++) {
+            State.Violation v = new State.Violation();
+            v.id = "6" + i; v.memberId = first.memberId; v.orderId = first.orderId; v.title = first.title;
+            server.state().violations.add(v);
+        }
+        ViolationListActivity l = list("13900139000");
+        RecyclerView r = rows(l);
+        waitFor("page 1", () -> r.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = l.findViewById(R.id.refreshLayout);
+        int port = server.getPort();
+        server.stop();
+        try {
+            refresh.autoLoadMore();
+            waitForToast("网络中断，请检查您的网络状态");
+        } finally {
+            server.start(port);
+        }
+        server.received.remove("Violation/into");
+        refresh.autoLoadMore();
+        waitFor("the next request", () -> server.received.containsKey("Violation/into"));
+        assertEquals("2", server.received.get("Violation/into").get("p").getAsString());
+        waitFor("page 2", () -> r.getAdapter().getItemCount() == 11);
     }
 
     @Test
@@ -127,9 +170,14 @@ public class ViolationTest extends AppTest {
         assertEquals("当时定位漂移", v.explain);
         assertEquals("定位偏差", v.handing.get(0));
 
+        // the photos withdrawn meanwhile, the refetch on resume empties the pager
+        v.pictures.clear();
         c.pause().resume();
         ViolationDetailsActivity d = c.get();
         waitFor("the review state", () -> text(d, R.id.click_illegal_handling).equals("审核中"));
+        ViewPager photos = d.findViewById(R.id.image_pager);
+        layOut(photos);
+        assertEquals(0, photos.getAdapter().getCount());
         assertEquals(View.GONE, d.findViewById(R.id.click_fines).getVisibility());
         RecyclerView r = rows(list(null));
         waitFor("the list's state", () -> rowText(r, 0, R.id.status).equals("审核中"));

@@ -292,7 +292,7 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
                     imgIdArray.clear();
                 }
                 // The adapter is created on the first non-empty picture list and only notified
-                // after that. An empty list clears imgIdArray but does not notify the adapter.
+                // after that. An empty list clears imgIdArray and notifies an existing adapter.
                 List<String> data = reponse.getPicture();
                 if (data.size() > 0) {
                     for (int i = 0; i < data.size(); i++) {
@@ -304,6 +304,8 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
                     } else {
                         mainPageAdapter.notifyDataSetChanged();
                     }
+                } else if (mainPageAdapter != null) {
+                    mainPageAdapter.notifyDataSetChanged();
                 }
                 // Runs before the text fields are filled. It depends only on state, is_payment and
                 // reply.

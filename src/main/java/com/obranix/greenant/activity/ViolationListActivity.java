@@ -139,6 +139,10 @@ public class ViolationListActivity extends BaseActivity<ViolationPesnter> implem
 
     @Override
     public void getViolationListFailed(int code, String errorMsg) {
+        // A failed load-more gives its page back, so the next pull-up asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         finishRefresh();
         showListEmpty();
         ToastUtil.showToast(errorMsg);

@@ -80,6 +80,7 @@ public class BigImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position,@NonNull Object object) {
+        container.removeView((View) object);
     }
 
     public interface OnItemClickLinsenter {

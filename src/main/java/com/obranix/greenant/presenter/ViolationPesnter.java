@@ -30,7 +30,7 @@ public class ViolationPesnter extends BasePresenter<ViolationContract.View>  imp
     @Override
     public void getViolationList(int p, String user_id)
     {
-        dataManager.getViolationList(p,user_id).subscribe(new BaseSubscriber<BaseResponse<List<ViolationListResponse>>>()
+        addSubscribe(dataManager.getViolationList(p,user_id).subscribe(new BaseSubscriber<BaseResponse<List<ViolationListResponse>>>()
         {
             @Override
             public void onSuccess(BaseResponse<List<ViolationListResponse>> data, String msg)
@@ -57,6 +57,6 @@ public class ViolationPesnter extends BasePresenter<ViolationContract.View>  imp
                 // Login errors get their own view call, separate from ordinary failures.
                 mView.getLoginAgainFailed(resultCode,errorMsg);
             }
-        });
+        }));
     }
 }
