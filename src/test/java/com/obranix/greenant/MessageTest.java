@@ -3,7 +3,9 @@ package com.obranix.greenant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.obranix.greenant.server.State;
 import com.obranix.greenant.widet.SwipeMenuLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class MessageTest extends AppTest {
@@ -28,7 +31,7 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void readsPagesAndDeletes() {
+    public void readsPagesAndDeletes() throws InterruptedException {
         login("13800138000");
         State st = server.state();
         for (int i = 1; i <= 11; i++) st.message(st.member("101"), "通知" + i, "内容" + i);
@@ -41,6 +44,10 @@ public class MessageTest extends AppTest {
         ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
         assertEquals("欢迎使用共享单车", ((TextView) row(list, 11, R.id.title)).getText().toString());
+        // a reload (as a push asks) starts again from page 1
+        EventBus.getDefault().post("fresh_msg_list");
+        waitFor("the reload", () -> list.getAdapter().getItemCount() != 12);
+        assertEquals(10, list.getAdapter().getItemCount());
 
         row(list, 0, R.id.click_message).performClick();
         MessageDeatilsActivity details = follow(screen, MessageDeatilsActivity.class);
@@ -51,10 +58,16 @@ public class MessageTest extends AppTest {
         row(list, 1, R.id.click_message).performLongClick();
         assertTrue(((SwipeMenuLayout) row(list, 1, R.id.click_message).getParent()).isExpand);
         row(list, 1, R.id.delete).performClick();
-        waitFor("deleted", () -> list.getAdapter().getItemCount() == 11);
+        // a second delete tapped while the first one's reply waits on the main thread removes its own row
+        for (int t = 0; t < 3000 && (!st.messages.get(st.messages.size() - 2).deleted || shadowOf(Looper.getMainLooper()).isIdle()); t++) {
+            Thread.sleep(10);
+        }
+        row(list, 2, R.id.delete).performClick();
+        waitFor("deleted", () -> list.getAdapter().getItemCount() == 8);
         assertTrue(st.messages.get(st.messages.size() - 2).deleted);
-        assertEquals("通知9", ((TextView) row(list, 1, R.id.title)).getText().toString());
-        assertFalse(st.messages.get(st.messages.size() - 3).read);
+        assertTrue(st.messages.get(st.messages.size() - 3).deleted);
+        assertEquals("通知8", ((TextView) row(list, 1, R.id.title)).getText().toString());
+        assertFalse(st.messages.get(st.messages.size() - 4).read);
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.obranix.greenant.response.MyOrderResponse;
 import com.obranix.greenant.server.State;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.io.File;
@@ -85,6 +86,25 @@ public class TripTest extends AppTest {
             Intent next = nextScreen(trips);
             assertEquals(r[1], next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void reloadAfterMorePagesStartsFromPageOne() {
+        State.Order first = server.state().orders.get(0);
+        for (int i = 0; i < 10; i++) {
+            State.Order o = new State.Order();
+            o.id = "41" + i; o.memberId = first.memberId; o.status = "4"; o.number = first.number; o.vehicleId = first.vehicleId;
+            server.state().orders.add(o);
+        }
+        MyOrderActivity trips = trips("13800138000");
+        RecyclerView list = trips.findViewById(R.id.recyclerview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) trips.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
+        // a finished ride's reload shows page 1 again in place of the list
+        EventBus.getDefault().post("fresh_car_list");
+        waitFor("the reload", () -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -126,8 +126,8 @@ public class MessageActivity extends BaseActivity<MessagePesnter> implements Mes
                             if (!StringUtils.isEmpty(spUtils.getString("member_id"))) {
                                 memberId = spUtils.getString("member_id");
                             }
-                            // The position is passed through so delMessageSuccess removes the same
-                            // index.
+                            // The reply names the message by id, so delMessageSuccess finds its row
+                            // even if the list has changed since the tap.
                             delMessage(i, item, memberId);
                             break;
                         default:
@@ -178,8 +178,10 @@ public class MessageActivity extends BaseActivity<MessagePesnter> implements Mes
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String message) {
-        // Other strings are ignored. The reload uses the current page number.
+        // Other strings are ignored. The reload starts over at page 1, so its reply replaces the
+        // list.
         if (TextUtils.equals(message, "fresh_msg_list")) {
+            mPageIndex = 1;
             getMsgList();
         }
     }
@@ -224,10 +226,15 @@ public class MessageActivity extends BaseActivity<MessagePesnter> implements Mes
     }
 
     @Override
-    public void delMessageSuccess(MessageInfoResponse messageInfoResponse,int i) {
-        // Removes by the position captured when delete was tapped. notifyDataSetChanged then
-        // redraws the whole list.
-        messageAdapter.getData().remove(i);
+    public void delMessageSuccess(MessageInfoResponse messageInfoResponse,String messageId) {
+        // Removes the row that now holds the deleted message. notifyDataSetChanged then redraws
+        // the whole list.
+        for (int i = 0; i < messageAdapter.getData().size(); i++) {
+            if (TextUtils.equals(messageAdapter.getData().get(i).getMessages_id(), messageId)) {
+                messageAdapter.getData().remove(i);
+                break;
+            }
+        }
         messageAdapter.notifyDataSetChanged();
     }
 

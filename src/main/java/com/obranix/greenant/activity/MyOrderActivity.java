@@ -150,8 +150,10 @@ public class MyOrderActivity extends BaseActivity<MyOrderPesnter> implements MyO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String str_msg) {
-        // Any other string posted on the default bus is ignored.
+        // Any other string posted on the default bus is ignored. The reload starts over at page 1,
+        // so its reply replaces the list.
         if (TextUtils.equals(str_msg, "fresh_car_list")) {
+            pageIndex = 1;
             getMyOrder();
         }
     }

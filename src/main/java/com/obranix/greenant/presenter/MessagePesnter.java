@@ -77,8 +77,8 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
     }
 
     /**
-     * pos is sent with the delete request and also passed back to the view on success, so the view
-     * knows which entry was removed. It is final so the anonymous subscriber can capture it.
+     * The message id (token) is passed back to the view on success, so the view removes that
+     * message wherever its row is by then. pos goes to DelMsg only.
      */
     @Override
     public void delMessage(final String userId, final String token, final int pos) {
@@ -86,7 +86,7 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
                 .subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<MessageInfoResponse> data, String s) {
-                        mView.delMessageSuccess(data.getData(),pos);
+                        mView.delMessageSuccess(data.getData(),token);
                     }
 
                     @Override

@@ -12,7 +12,7 @@ public interface MessageContract {
     interface View extends IView {
         void getMessageSuccess(List<MessageResponse> result);
         void getMessageLoginError(int code,String message);
-        void delMessageSuccess(MessageInfoResponse result,int messageId);
+        void delMessageSuccess(MessageInfoResponse result,String messageId);
         void readMessageSuccess(MessageInfoResponse result);
     }
 
@@ -20,7 +20,7 @@ public interface MessageContract {
         void getMessage(int type,String token);
         /**
          * delMessage takes the server id as a String plus the list position as an int; the success
-         * callback receives an int with the result.
+         * callback receives the server id of the deleted message.
          */
         void delMessage(String token,String messageId,int messagePosition);
         void readMessage(String token,String messageId);
