@@ -37,6 +37,12 @@ public class HelpTest extends AppTest {
         waitFor("categories and top articles", () -> cates.getAdapter().getCount() == 3 && top.getAdapter().getCount() == 3);
         assertEquals("如何扫码开锁？", titleAt(top.getAdapter(), 0));
         assertEquals("骑行如何计费？", titleAt(top.getAdapter(), 2));
+        // choosing a grid item reloads the top articles in place of the list
+        server.state().articles.get(0).title = "扫码开锁";
+        cates.performItemClick(null, 1, 1);
+        waitFor("the reloaded articles", () -> top.getAdapter().getCount() != 3 || titleAt(top.getAdapter(), 0).equals("扫码开锁"));
+        assertEquals(3, top.getAdapter().getCount());
+        assertEquals("扫码开锁", titleAt(top.getAdapter(), 0));
 
         // the hotline: without the phone permission it asks first, then dials the number stored at login
         assertEquals("客服电话：400-820-1234", ((TextView) help.findViewById(R.id.tel)).getText().toString());

@@ -202,6 +202,8 @@ public class HelpActivity extends BaseActivity<HelpPresenter> implements HelpCon
     public void getHelpListSuccessSuccess(List<HelpCateListResponse> datas) {
         try {
             if (null != datas && datas.size() > 0) {
+                // Each request is page 1 of the top articles, so its reply replaces the list.
+                cateHelpListAll.clear();
                 cateHelpListAll.addAll(datas);
                 helpListAdapter.refresh(cateHelpListAll);
 
