@@ -123,7 +123,7 @@ public class FeedBackInfoActivity extends BaseActivity implements NineView.NineV
                                     input.setVisibility(View.VISIBLE);
                                 }
                                 JSONArray jsonArray = object.optJSONObject("data").optJSONArray("photo");
-                                if (jsonArray.length() > 0) {
+                                if (jsonArray != null && jsonArray.length() > 0) {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         String url = jsonArray.optString(i);
                                         // URLs are appended to whatever imageList already holds.

@@ -165,7 +165,7 @@ public class TroubleFeedInfoActivity extends BaseActivity<ToubleFeedInfoPresente
                     input.setVisibility(View.VISIBLE);
                 }
                 List<String> photo = data.getPhoto();
-                if(photo.size()>0){
+                if(photo!=null&&photo.size()>0){
                     // Appends to any images already shown.
                     imageList.addAll(photo);
                     nine.urlList(imageList);
