@@ -65,8 +65,8 @@ public class ChangNameActivity extends BaseActivity<SetUserInfoPresenter> implem
                 finish();
                 break;
             case R.id.top_right:
-                // Only an empty field is rejected here; the value sent is trimmed.
-                if (StringUtils.isEmpty(editActivityChangeInfo.getText().toString())) {
+                // A blank field is rejected here; the value sent is trimmed.
+                if (StringUtils.isEmpty(editActivityChangeInfo.getText().toString().trim())) {
                     ToastUtil.showToast(getString(R.string.please_input_names));
                 } else {
                     setInfoName(editActivityChangeInfo.getText().toString().trim());

@@ -136,7 +136,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 finish();
                 break;
             case R.id.sub_feedback:
-                String s = input.getText().toString();
+                String s = input.getText().toString().trim();
                 if (StringUtils.isEmpty(s)) {
                     ToastUtil.showToast(getString(R.string.feed_txt4));
                 } else {

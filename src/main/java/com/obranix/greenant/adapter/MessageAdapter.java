@@ -44,7 +44,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageResponse,BaseViewHol
             helper.setTextColor(R.id.time,context.getResources().getColor(R.color.black));
             helper.setTextColor(R.id.content,context.getResources().getColor(R.color.black));
             helper.getView(R.id.msg_show_red_dot).setVisibility(View.VISIBLE);
-            helper.getView(R.id.msg_img).setAlpha(250);
+            helper.getView(R.id.msg_img).setAlpha(1f);
         }
         // Clicks and long clicks on click_message, and clicks on delete, go to the child listeners
         // the caller registers on this adapter.
