@@ -26,7 +26,7 @@ public class ChooseAddressListPesnter extends BasePresenter<ChooseAddressListCon
      */
     @Override
     public void getChooseAddressListSuccess(String cutomer_id) {
-        dataManager.getChooseAddressList(cutomer_id).subscribe(new BaseSubscriber<BaseResponse<List<AddressResponse>>>() {
+        addSubscribe(dataManager.getChooseAddressList(cutomer_id).subscribe(new BaseSubscriber<BaseResponse<List<AddressResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AddressResponse>> model, String msg) {
                 mView.getChooseAddressListSuccess(model.getData());
@@ -47,6 +47,6 @@ public class ChooseAddressListPesnter extends BasePresenter<ChooseAddressListCon
             public void onLoginError(int errorCode, String msg) {
 
             }
-        });
+        }));
     }
 }

@@ -23,7 +23,7 @@ public class MessageInfoPesnter extends BasePresenter<MessageInfoContract.View> 
     public void getMessageInfo(String userId, String token) {
         // Only success reaches the view. Plain failures, data failures and login errors all
         // produce no callback.
-        dataManager.getMsgInfo(userId,token).subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
+        addSubscribe(dataManager.getMsgInfo(userId,token).subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
             @Override
             public void onSuccess(BaseResponse<MessageInfoResponse> data, String s) {
                 mView.getMessageInfoSuccess(data.getData());
@@ -43,6 +43,6 @@ public class MessageInfoPesnter extends BasePresenter<MessageInfoContract.View> 
             public void onLoginError(int type, String errorMsg) {
 
             }
-        });
+        }));
     }
 }

@@ -27,7 +27,7 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
     public void getMessage(int page, String token) {
         // page goes to getMsg unchanged. Login errors reach the view with both type and message,
         // while other failures are dropped.
-        dataManager.getMsg(page, token).subscribe(new BaseSubscriber<BaseResponse<List<MessageResponse>>>() {
+        addSubscribe(dataManager.getMsg(page, token).subscribe(new BaseSubscriber<BaseResponse<List<MessageResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<MessageResponse>> data, String s) {
                 mView.getMessageSuccess(data.getData());
@@ -47,13 +47,13 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
             public void onLoginError(int type, String errorMsg) {
                 mView.getMessageLoginError(type,errorMsg);
             }
-        });
+        }));
     }
 
     @Override
     public void readMessage(String userId, String token) {
         // Only success reaches the view. Every failure path is empty.
-        dataManager.ReadMsg(userId, token).subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
+        addSubscribe(dataManager.ReadMsg(userId, token).subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
             @Override
             public void onSuccess(BaseResponse<MessageInfoResponse> data, String s) {
                 mView.readMessageSuccess(data.getData());
@@ -73,7 +73,7 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
             public void onLoginError(int type, String errorMsg) {
 
             }
-        });
+        }));
     }
 
     /**
@@ -82,7 +82,7 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
      */
     @Override
     public void delMessage(final String userId, final String token, final int pos) {
-        dataManager.DelMsg(userId,token,pos)
+        addSubscribe(dataManager.DelMsg(userId,token,pos)
                 .subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<MessageInfoResponse> data, String s) {
@@ -103,6 +103,6 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
                     public void onLoginError(int type, String errorMsg) {
 
                     }
-                });
+                }));
     }
 }

@@ -23,7 +23,7 @@ public class MyOrderDetailPesnter extends BasePresenter<OrderDetailContract.View
     public void getOrderDetailInfo(String id, String token) {
         // Only a successful response reaches the view. Failure, failure-with-data and login-error
         // callbacks make no view call.
-        dataManager.getMyOrderDetails(id, token)
+        addSubscribe(dataManager.getMyOrderDetails(id, token)
                 .subscribe(new BaseSubscriber<BaseResponse<OrderDetailResponse>>() {
 
 
@@ -48,6 +48,6 @@ public class MyOrderDetailPesnter extends BasePresenter<OrderDetailContract.View
                     public void onLoginError(int code, String message) {
 
                     }
-                });
+                }));
     }
 }

@@ -25,7 +25,7 @@ public class MyOrderPesnter extends BasePresenter<MyOrderContract.View> implemen
     public void getOrder(int status, String token) {
         // Success and login error are forwarded to the view. Plain failures and failure-with-data
         // make no view call.
-        dataManager.getMyOrder(status, token)
+        addSubscribe(dataManager.getMyOrder(status, token)
                 .subscribe(new BaseSubscriber<BaseResponse<List<MyOrderResponse>>>() {
 
 
@@ -51,6 +51,6 @@ public class MyOrderPesnter extends BasePresenter<MyOrderContract.View> implemen
                         // The login-error code and message go to the view unchanged.
                         mView.getLoginAgainFailed(code,message);
                     }
-                });
+                }));
     }
 }

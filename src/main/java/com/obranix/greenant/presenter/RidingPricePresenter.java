@@ -57,7 +57,7 @@ public class RidingPricePresenter extends BasePresenter<RidingPriceContract.View
      */
     @Override
     public void payOrderPrice(String type, String cityCode, String address, String deviceId, String orderSn, String payType) {
-        dataManager.OrderBalancePrice(type, cityCode, address, deviceId, orderSn, payType)
+        addSubscribe(dataManager.OrderBalancePrice(type, cityCode, address, deviceId, orderSn, payType)
                 .subscribe(new BaseSubscriber<BaseResponse<OrderBalanceResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<OrderBalanceResponse> responseData, String message) {
@@ -80,7 +80,7 @@ public class RidingPricePresenter extends BasePresenter<RidingPriceContract.View
                     public void onLoginError(int code, String message) {
 
                     }
-                });
+                }));
     }
 
     /**
