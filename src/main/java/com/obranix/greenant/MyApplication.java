@@ -154,15 +154,15 @@ public class MyApplication extends Application {
     public static void initJiGuangUser(final String account, Context context) {
         JPushInterface.setAlias(context, account, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
                 // Only results 0 and 6002 are logged. Any other result is dropped silently.
-                switch (i) {
+                switch (responseCode) {
                     case 0:
-                        Log.e(account + "别名注册成功", s);
+                        Log.e(account + "别名注册成功", alias);
                         break;
 
                     case 6002:
-                        Log.e(account + "别名注册失败了", s);
+                        Log.e(account + "别名注册失败了", alias);
                         break;
                 }
 
