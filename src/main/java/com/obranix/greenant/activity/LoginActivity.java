@@ -209,13 +209,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             if(countdown.getmCurrentmillis()>2000){
                 ToastUtil.showToast(countdown.getmCurrentmillis()/1000 + getString(R.string.getcode_txt4));
             }else{
-                // The body {"account": number, "type": "1"} goes through MyUtil.getMd5 before
+                // The body {"account": number, "type": "1"} goes through MyUtil.encryptRsa before
                 // reaching the presenter.
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("account",loginMobile.getText().toString());
                 jsonObject.addProperty("type","1");
                 showLoadingDialog(getString(R.string.sendmail));
-                mPresenter.getSms( MyUtil.getMd5(jsonObject.toString())  );
+                mPresenter.getSms( MyUtil.encryptRsa(jsonObject.toString())  );
             }
         }
     }

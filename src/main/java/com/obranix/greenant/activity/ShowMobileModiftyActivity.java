@@ -121,9 +121,9 @@ public class ShowMobileModiftyActivity extends BaseActivity<UpdateMobilePresente
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("account", etMobileNew.getText().toString());
         jsonObject.addProperty("type", "2");
-        // The serialized JSON goes through MyUtil.getMd5 before it reaches the presenter, not as
+        // The serialized JSON goes through MyUtil.encryptRsa before it reaches the presenter, not as
         // plain JSON.
-        mPresenter.getSms(MyUtil.getMd5(jsonObject.toString()));
+        mPresenter.getSms(MyUtil.encryptRsa(jsonObject.toString()));
     }
 
     // 修改手机号

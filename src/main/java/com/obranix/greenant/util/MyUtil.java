@@ -54,7 +54,7 @@ public class MyUtil {
      * The SMS request body encrypted for the server with its public key Constant.RSA
      * (RSA/ECB/PKCS1Padding, Base64); only the server can read it.
      */
-    public static String getMd5(String content) {
+    public static String encryptRsa(String content) {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA")

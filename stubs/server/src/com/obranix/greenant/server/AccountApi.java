@@ -65,7 +65,7 @@ final class AccountApi {
         if ("5".equals(type) && st.memberByMobile(mobile) == null) throw fail("该手机号未注册");
     }
 
-    /** content is {"account","type"} sealed by the app (MyUtil.getMd5): RSA with the product's public key. */
+    /** content is {"account","type"} sealed by the app (MyUtil.encryptRsa): RSA with the product's public key. */
     private static Object sealedSms(Req r) throws Fail {
         byte[] sealed;
         try { sealed = Base64.getDecoder().decode(r.s("content")); } catch (IllegalArgumentException e) { sealed = new byte[0]; }
