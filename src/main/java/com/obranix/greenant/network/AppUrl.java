@@ -469,7 +469,7 @@ public interface AppUrl {
      * @return
      */
     @POST("api.php/order_feedback/submit")
-    Observable<BaseResponse> SubmitTouble(@Body SendFeedeckRequest orderid);
+    Observable<BaseResponse> SubmitTouble(@Body SendFeedeckRequest request);
 
     /**
      * 退款反馈
@@ -478,7 +478,7 @@ public interface AppUrl {
      * @return
      */
     @POST("api.php/Member/depositFeedback")
-    Observable<BaseResponse> WtihDrawRundFailed(@Body JsonObject body);
+    Observable<BaseResponse> WithDrawRefundFailed(@Body JsonObject body);
 
     /**
      * 故障反馈信息

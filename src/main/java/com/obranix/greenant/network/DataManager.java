@@ -65,7 +65,6 @@ import com.obranix.greenant.util.StringUtils;
 import com.obranix.greenant.util.Url;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -503,7 +502,7 @@ public class DataManager {
         return mAppurl.getScanInfo(json).compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<BaseResponse<List<HelpCateResponse>>> getelpCate(String memberid){
+    public Observable<BaseResponse<List<HelpCateResponse>>> getHelpCate(String memberid){
 
         JsonObject json = new JsonObject();
         if(!StringUtils.isEmpty(memberid)){
@@ -655,7 +654,7 @@ public class DataManager {
      * 获取订单费用
      */
 
-    public Observable<BaseResponse<RidingPriceResponse>> gteOrderPirce(String memberId,String orderId){
+    public Observable<BaseResponse<RidingPriceResponse>> getOrderPrice(String memberId,String orderId){
         JsonObject json = new JsonObject();
         // member_id and order_id are both always set.
         json.addProperty("member_id",memberId);
@@ -701,8 +700,6 @@ public class DataManager {
      * channel.
      */
     public Observable<BaseResponse<OrderBalanceResponse>> OrderBalancePrice(String memberId, String payment_mode, String money,String type, String ids,String mcId){
-        new HashMap<>();
-
         JsonObject json = new JsonObject();
         json.addProperty("member_id",memberId);
         json.addProperty("payment_mode",payment_mode);
@@ -738,15 +735,15 @@ public class DataManager {
      * 获取优惠券列表
      */
     public Observable<BaseResponse<List<CouponListResponse>>> getOrderCouponList(String memberId, String
-            rentalCost){
+            mcId){
         JsonObject json = new JsonObject();
         if(!StringUtils.isEmpty(memberId)){
             json.addProperty("member_id",memberId);
         }
-        if(!StringUtils.isEmpty(rentalCost)){
-            // A non-empty rentalCost is sent under the mc_id key. When it is empty, only member_id
+        if(!StringUtils.isEmpty(mcId)){
+            // A non-empty mcId is sent under the mc_id key. When it is empty, only member_id
             // is sent.
-            json.addProperty("mc_id",rentalCost);
+            json.addProperty("mc_id",mcId);
         }
 
         return mAppurl.getOrderCouponList(json).compose(SchedulersCompat.applyIoSchedulers());
@@ -775,14 +772,14 @@ public class DataManager {
         return mAppurl.getChooseAddressList(json).compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<BaseResponse> WtihDrawRundFailed(String memberId,String financeId,String name,String feedBack){
+    public Observable<BaseResponse> WithDrawRefundFailed(String memberId,String financeId,String name,String feedBack){
         JsonObject json = new JsonObject();
         // All four fields are always sent, and feedBack goes out as feedback.
         json.addProperty("member_id",memberId);
         json.addProperty("finance_id",financeId);
         json.addProperty("name",name);
         json.addProperty("feedback",feedBack);
-        return mAppurl.WtihDrawRundFailed(json).compose(SchedulersCompat.applyIoSchedulers());
+        return mAppurl.WithDrawRefundFailed(json).compose(SchedulersCompat.applyIoSchedulers());
     }
     /**
      * 代理商
@@ -874,14 +871,14 @@ public class DataManager {
         return mAppurl.WithdrawPayWx(json).compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<BaseResponse> WithDrawZfbPay(String money,String payment_mode,String name,String verifyCode){
+    public Observable<BaseResponse> WithDrawZfbPay(String money,String payment_mode,String authCode,String verifyCode){
         JsonObject json = new JsonObject();
         if(!StringUtils.isEmpty(money)){
             json.addProperty("money",money);
         }
         json.addProperty("payment_mode",payment_mode);
-        // The name argument is sent as payee_account.
-        json.addProperty("payee_account",name);
+        // The authCode argument is sent as payee_account.
+        json.addProperty("payee_account",authCode);
         json.addProperty("verify_code",verifyCode);
         return mAppurl.WithdrawPayZfb(json).compose(SchedulersCompat.applyIoSchedulers());
     }
@@ -917,7 +914,7 @@ public class DataManager {
         return mAppurl.ViolationInfo(json).compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<BaseResponse<WxResponse>> ViolationWxPay(String memberId, String paymentMode, String money, String type, String areaId){
+    public Observable<BaseResponse<WxResponse>> ViolationWxPay(String memberId, String paymentMode, String money, String type, String violationId){
         JsonObject json = new JsonObject();
         if(!StringUtils.isEmpty(memberId)){
             json.addProperty("member_id",memberId);
@@ -925,12 +922,12 @@ public class DataManager {
         json.addProperty("payment_mode",paymentMode);
         json.addProperty("money",money);
         json.addProperty("type",type);
-        // The areaId argument is sent under the ids key, and no area_id key is added.
-        json.addProperty("ids",areaId);
+        // The violation id is sent under the ids key, and no area_id key is added.
+        json.addProperty("ids",violationId);
         return mAppurl.PayWx(json).compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<BaseResponse<ZfbResponse>> ViolationZfbPay(String memberId, String paymentMode, String money, String type, String areaId){
+    public Observable<BaseResponse<ZfbResponse>> ViolationZfbPay(String memberId, String paymentMode, String money, String type, String violationId){
         JsonObject json = new JsonObject();
         if(!StringUtils.isEmpty(memberId)){
             json.addProperty("member_id",memberId);
@@ -938,9 +935,9 @@ public class DataManager {
         json.addProperty("payment_mode",paymentMode);
         json.addProperty("money",money);
         json.addProperty("type",type);
-        // The areaId argument is sent under the ids key, the same as in the WeChat violation
+        // The violation id is sent under the ids key, the same as in the WeChat violation
         // payment.
-        json.addProperty("ids",areaId);
+        json.addProperty("ids",violationId);
         return mAppurl.PayZfb(json).compose(SchedulersCompat.applyIoSchedulers());
     }
     /**

@@ -28,7 +28,7 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
      */
     @Override
     public void getHelpCate(String title) {
-        addSubscribe(dataManager.getelpCate(title).subscribe(new BaseSubscriber<BaseResponse<List<HelpCateResponse>>>() {
+        addSubscribe(dataManager.getHelpCate(title).subscribe(new BaseSubscriber<BaseResponse<List<HelpCateResponse>>>() {
 
             @Override
             public void onSuccess(BaseResponse<List<HelpCateResponse>> response, String message) {

@@ -28,7 +28,7 @@ public class RidingPricePresenter extends BasePresenter<RidingPriceContract.View
      */
     @Override
     public void getOrderPrice(String orderSn, String cityCode) {
-        addSubscribe(dataManager.gteOrderPirce(orderSn, cityCode).subscribe(new BaseSubscriber<BaseResponse<RidingPriceResponse>>() {
+        addSubscribe(dataManager.getOrderPrice(orderSn, cityCode).subscribe(new BaseSubscriber<BaseResponse<RidingPriceResponse>>() {
             @Override
             public void onSuccess(BaseResponse<RidingPriceResponse> responseData, String message) {
                 mView.getOrderPriceSuccess(responseData.getData());

@@ -24,7 +24,7 @@ public class WithDrawFailedPresenter extends BasePresenter<WithDrawFailedContrac
     public void getWithDrawFailed(String orderNumber, String type, String userId, String memberContractId) {
         // The order orderNumber, type, userId, memberContractId must match DataManager. All four
         // are Strings, so a swap would not be caught at compile time.
-        addSubscribe(dataManager.WtihDrawRundFailed( orderNumber, type, userId,memberContractId)
+        addSubscribe(dataManager.WithDrawRefundFailed( orderNumber, type, userId,memberContractId)
                 .subscribe(new BaseSubscriber<BaseResponse>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {
