@@ -18,7 +18,7 @@ import com.obranix.greenant.R;
 public class DownloadProssDialog extends Dialog {
 	private Context context;
 	private TextView tv_progress;
-	private TextView tv_update_reamrk;
+	private TextView tv_update_remark;
 	private CircleView circle_progress;
 
 	protected DownloadProssDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
@@ -45,17 +45,17 @@ public class DownloadProssDialog extends Dialog {
 
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_download_pross, null);
 		tv_progress = (TextView) view.findViewById(R.id.dialog_download_pross_tv_progress);
-		tv_update_reamrk = (TextView) view.findViewById(R.id.dialog_download_pross_tv_update_reamrk);
+		tv_update_remark = (TextView) view.findViewById(R.id.dialog_download_pross_tv_update_reamrk);
 		circle_progress = (CircleView) view.findViewById(R.id.dialog_download_pross_circle_progress);
 
 		setContentView(view);
 	}
 
 
-	public void setProgress(int progress, String updateReamrk) {
+	public void setProgress(int progress, String updateRemark) {
 		tv_progress.setText(progress + "%");
 		circle_progress.setProgress(progress);
-		tv_update_reamrk.setText(updateReamrk);
+		tv_update_remark.setText(updateRemark);
 	}
 
 	@Override

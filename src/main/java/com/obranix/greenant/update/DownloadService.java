@@ -89,7 +89,7 @@ public class DownloadService extends IntentService {
 			conn.setRequestProperty("Accept-Encoding", "identity");// 不压缩，按原样保存安装包
 			conn.connect();
 			// 获取文件总长度
-			long contentLength = (long) conn.getContentLength();
+			long contentLength = conn.getContentLength();
 
 			is = conn.getInputStream();
 
@@ -116,12 +116,12 @@ public class DownloadService extends IntentService {
 			}
 			mBuilder.setContentText(getString(R.string.download_success)).setProgress(0, 0, true);
 			setInstallApk(file);
-			Intent setIntent = new Intent(Intent.ACTION_VIEW);
-			String[] command2 = {"chmod", "644", file.toString()};
-			ProcessBuilder builder = new ProcessBuilder(command2);
+			Intent installIntent = new Intent(Intent.ACTION_VIEW);
+			String[] command = {"chmod", "644", file.toString()};
+			ProcessBuilder builder = new ProcessBuilder(command);
 			builder.start();
-			setIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, setIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			mBuilder.setContentIntent(contentIntent);
 			Notification notification = mBuilder.build();
 			notification.flags = Notification.FLAG_AUTO_CANCEL;
