@@ -91,29 +91,29 @@ public class ReceivedMessage extends BroadcastReceiver {
                 }
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 //打开自定义的Activity
-                String scamExtras = bundle.getString("cn.jpush.android.EXTRA");
-                if (!StringUtils.isEmpty(scamExtras)) {
+                String extras = bundle.getString("cn.jpush.android.EXTRA");
+                if (!StringUtils.isEmpty(extras)) {
                     try {
-                        scamExtras = new JSONObject(scamExtras).toString();
+                        extras = new JSONObject(extras).toString();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                if (!ExampleUtil.isEmpty(scamExtras)) {
+                if (!ExampleUtil.isEmpty(extras)) {
                     try {
-                        scamExtras = new JSONObject(scamExtras).toString();
+                        extras = new JSONObject(extras).toString();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                JSONObject obj = new JSONObject(scamExtras);
-                if (obj != null) {
+                JSONObject jsonObject = new JSONObject(extras);
+                if (jsonObject != null) {
                     // Only system notices open a screen when tapped; other types do nothing.
-                    if (obj.optString("type").equals("system")) {
+                    if (jsonObject.optString("type").equals("system")) {
                         Intent i = new Intent(context, MessageDeatilsActivity.class);
                         Bundle b = new Bundle();
                         // The push value under "ids" is passed on under the key "id".
-                        b.putString("id", obj.optString("ids"));
+                        b.putString("id", jsonObject.optString("ids"));
                         i.putExtras(b);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
