@@ -1,7 +1,7 @@
 package com.obranix.greenant.response;
 
 /**
- * Not Serializable, unlike most responses here, so it cannot be passed as a Serializable extra.
+ * Not Serializable, unlike CurrentPriceResponse, so it cannot be passed as a Serializable extra.
  */
 public class RidingPriceResponse {
 
