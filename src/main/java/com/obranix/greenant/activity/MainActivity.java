@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
     private double currentLng;
     private RouteSearch routeSearch;
     private Circle mCircle;
-    private Marker clickMaker;
+    private Marker clickMarker;
     private boolean isFirstLoc = true;
     private float checkZoomValue = 18f;
     private Polyline polyline, walkPolyline;
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
     final AMap.OnMarkerClickListener markerClickListener = new AMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
-            clickMaker = marker;
+            clickMarker = marker;
             marker.showInfoWindow();
             return true;
         }
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
 
                 View infoWindow = LayoutInflater.from(mContext).inflate(
                         R.layout.station_bubble, null);
-                render(infoWindow, marker);
+                renderStation(infoWindow, marker);
 
                 return infoWindow;
             } else if ("Car".equals(marker.getSnippet())) {
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
 
                 View infoWindow = LayoutInflater.from(mContext).inflate(
                         R.layout.car_bubble, null);
-                render1(infoWindow, marker);
+                renderCar(infoWindow, marker);
                 return infoWindow;
             }
             return null;
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
             return null;
         }
 
-        private void render(View view, Marker marker) {
+        private void renderStation(View view, Marker marker) {
             mWalkDistance = view.findViewById(R.id.station_distance);
             mWalkMin = view.findViewById(R.id.station_minute);
             final CarPointBean carPointBean = (CarPointBean) marker.getObject();
@@ -307,9 +307,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
                             int dis = (int) path.getDistance();
                             //步行路线预计行驶时间，单位：秒
                             int dur = (int) path.getDuration();
-                            int TimeMin = dur / 60;
-                            if (TimeMin > 1) {
-                                mWalkMin.setText(TimeMin + "分钟");
+                            int timeMin = dur / 60;
+                            if (timeMin > 1) {
+                                mWalkMin.setText(timeMin + "分钟");
                             } else {
                                 mWalkMin.setText("1" + "分钟");
                             }
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
 
         }
 
-        private void render1(View view, Marker marker) {
+        private void renderCar(View view, Marker marker) {
             mCarWalkDistance = view.findViewById(R.id.car_distance);
             mCarWalkMin = view.findViewById(R.id.car_minute);
             Button button = view.findViewById(R.id.nav_btn);
@@ -420,9 +420,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
                             int dis = (int) path.getDistance();
                             //步行路线预计行驶时间，单位：秒
                             int dur = (int) path.getDuration();
-                            int TimeMin = dur / 60;
-                            if (TimeMin > 1) {
-                                mCarWalkMin.setText(TimeMin + "分钟");
+                            int timeMin = dur / 60;
+                            if (timeMin > 1) {
+                                mCarWalkMin.setText(timeMin + "分钟");
                             } else {
                                 mCarWalkMin.setText("1" + "分钟");
                             }
@@ -462,8 +462,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
         @Override
         public void onMapClick(LatLng clickedLatLng) {
             mPresenter.getTopAd("3");
-            if (clickMaker != null) {
-                clickMaker.hideInfoWindow();
+            if (clickMarker != null) {
+                clickMarker.hideInfoWindow();
             }
             if (parentBikePoint.getVisibility() == View.VISIBLE) {
                 parentBikePoint.setVisibility(View.GONE);
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
     public void initView() {
         EventBus.getDefault().register(this);
         customInit(false);
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         initMap();
         if (!MyUtil.isGpsEnable(this)) {
             openGpsDialog();
@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
         bitDFullCarEle = BitmapDescriptorFactory.fromView(fullView);
         parentBikePoint.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View V, MotionEvent e) {
+            public boolean onTouch(View v, MotionEvent e) {
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     if (walkPolyline != null) {
                         walkPolyline.remove();
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
 
         parentBike.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View V, MotionEvent e) {
+            public boolean onTouch(View v, MotionEvent e) {
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     if (walkPolyline != null) {
                         walkPolyline.remove();
@@ -871,14 +871,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
                                 stationNumber.setText("" + mbikePointList.get(i).vehicle_number);
                             }
 
-                            Marker options = aMap.addMarker(new MarkerOptions()
+                            Marker stationMarker = aMap.addMarker(new MarkerOptions()
                                     .position(new LatLng(mbikePointList.get(i).lat, mbikePointList.get(i).lng))
                                     .title("站点")
                                     .icon(BitmapDescriptorFactory.fromView(view)));
-                            mStationCarMarker.add(options);
-                            options.setTitle(cUSTOMMARKER);
-                            options.setSnippet("Station");
-                            options.setObject(mbikePointList.get(i));
+                            mStationCarMarker.add(stationMarker);
+                            stationMarker.setTitle(cUSTOMMARKER);
+                            stationMarker.setSnippet("Station");
+                            stationMarker.setObject(mbikePointList.get(i));
                         }
                     } else if ("0".equals((bikePointList.get(i)).fixed_type)) {
                         int radius = bikePointList.get(i).network_range;
@@ -1078,15 +1078,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
         if (response != null) {
             UpdateAppDialog.createStartCarDialog(this, response.getTitle(), response.getExplain(), response.getIsUpdate(), new OnAskDialogCallBack() {
                 @Override
-                public void onokey(Dialog hd) {
-                    hd.dismiss();
+                public void onokey(Dialog dialog) {
+                    dialog.dismiss();
                     update(response.getStoreUrl());
                 }
 
 
                 @Override
-                public void onCancel(Dialog hd) {
-                    hd.dismiss();
+                public void onCancel(Dialog dialog) {
+                    dialog.dismiss();
                 }
             });
         }
@@ -1160,11 +1160,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
         try {
             if (response != null) {
                 if (response.size() > 0) {
-                    String[] mTopBannerImages = new String[response.size()];
+                    String[] topBannerImages = new String[response.size()];
                     for (int i = 0; i < response.size(); i++) {
-                        mTopBannerImages[i] = response.get(i).getPicture();
+                        topBannerImages[i] = response.get(i).getPicture();
                     }
-                    loadTopBanner(response, mTopBannerImages);
+                    loadTopBanner(response, topBannerImages);
                 }
             }
         } catch (Exception e) {
@@ -1448,10 +1448,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
     private void openGpsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RcDialog);
         final View layout = LayoutInflater.from(this).inflate(R.layout.open_gps_dialog, null);
-        AlertDialog pausedialog = builder.create();
-        pausedialog.setView(layout);
-        pausedialog.setCanceledOnTouchOutside(false);
-        pausedialog.show();
+        AlertDialog gpsDialog = builder.create();
+        gpsDialog.setView(layout);
+        gpsDialog.setCanceledOnTouchOutside(false);
+        gpsDialog.show();
 
         Button open = layout.findViewById(R.id.yes);
         ImageView close =  layout.findViewById(R.id.close);
@@ -1460,7 +1460,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
         open.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                pausedialog.dismiss();
+                gpsDialog.dismiss();
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivityForResult(intent, 6);
             }
@@ -1468,7 +1468,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
         close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                pausedialog.dismiss();
+                gpsDialog.dismiss();
             }
         });
     }
@@ -1553,8 +1553,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
         downloadProssDialog.setProgress(0, "连接服务器中,请等待...");
 
         Intent intent = new Intent(this, DownloadService.class);
-        intent.setAction("com.obranix.greenant.service.action.UPDATE_APK");
-        intent.putExtra("com.obranix.greenant.service.extra.APK_PATH", apkPath);
+        intent.setAction(DownloadService.ACTION_UPDATE);
+        intent.putExtra(DownloadService.EXTRA_APK_PATH, apkPath);
         startService(intent);
         bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
     }
@@ -1572,14 +1572,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
             downloadService = null;
         }
     };
-    boolean flag = true;
+    boolean downloading = true;
 
     void listenProgress() {
         Observable.interval(100, TimeUnit.MILLISECONDS)
                 .takeWhile(new Func1<Long, Boolean>() {
                     @Override
-                    public Boolean call(Long i) {
-                        return localBinder.getProgress() <= 100 && flag;
+                    public Boolean call(Long tick) {
+                        return localBinder.getProgress() <= 100 && downloading;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1605,8 +1605,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
                                 downloadProssDialog.setProgress(progress, "正在下载中...");
                             }
                         } else if (progress >= 100) {
-                            flag = false;
-                            LogUtils.e("下载完成" + flag);
+                            downloading = false;
+                            LogUtils.e("下载完成" + downloading);
                             dismissDialog();
                         } else if (progress == -100) {
                             dismissDialog();
