@@ -67,8 +67,8 @@ public class AboutActivity extends BaseActivity<UpdateAppPresenter> implements U
         }
         UpdateAppDialog.createStartCarDialog(this, response.getTitle(), response.getExplain(), response.getIsUpdate(), new OnAskDialogCallBack() {
             @Override
-            public void onokey(Dialog hd) {
-                hd.dismiss();
+            public void onokey(Dialog dialog) {
+                dialog.dismiss();
                 Intent intent = new Intent(AboutActivity.this, DownloadService.class);
                 intent.setAction(DownloadService.ACTION_UPDATE);
                 intent.putExtra(DownloadService.EXTRA_APK_PATH, response.getStoreUrl());
@@ -77,8 +77,8 @@ public class AboutActivity extends BaseActivity<UpdateAppPresenter> implements U
             }
 
             @Override
-            public void onCancel(Dialog hd) {
-                hd.dismiss();
+            public void onCancel(Dialog dialog) {
+                dialog.dismiss();
             }
         });
     }

@@ -78,9 +78,9 @@ public class ChangNameActivity extends BaseActivity<SetUserInfoPresenter> implem
         }
     }
 
-    private void setInfoName(String Name) {
+    private void setInfoName(String name) {
         // The request is keyed by the member_id kept in spUtils.
-        mPresenter.setName(spUtils.getString("member_id"),Name);
+        mPresenter.setName(spUtils.getString("member_id"),name);
     }
 
     @Override
@@ -103,8 +103,7 @@ public class ChangNameActivity extends BaseActivity<SetUserInfoPresenter> implem
 
 
     @Override
-    public void setUserInfoFailed(String code) {
-        // Shows whatever text the presenter passes in as code.
-        ToastUtil.showToast(code);
+    public void setUserInfoFailed(String message) {
+        ToastUtil.showToast(message);
     }
 }

@@ -44,7 +44,7 @@ public class ChooseAddressListActivity extends BaseActivity<ChooseAddressListPes
     /**
      * The adapter is built on this same list, so what it holds is what the adapter shows.
      */
-    private List<AddressResponse> aeraModelList = new ArrayList<>();
+    private List<AddressResponse> areaModelList = new ArrayList<>();
 
 
     @Override
@@ -58,7 +58,7 @@ public class ChooseAddressListActivity extends BaseActivity<ChooseAddressListPes
         //以下时RecyclerView的适配器的代码
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        chooseAddressAdapter = new ChooseAddressAdapter(R.layout.choosearea_list_item, aeraModelList);
+        chooseAddressAdapter = new ChooseAddressAdapter(R.layout.choosearea_list_item, areaModelList);
         recyclerView.setAdapter(chooseAddressAdapter);
         getAreaList();
 
@@ -67,8 +67,8 @@ public class ChooseAddressListActivity extends BaseActivity<ChooseAddressListPes
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // Reads by position from aeraModelList, so this list must stay the adapter's data.
-                final AddressResponse areaModel = aeraModelList.get(position);
+                // Reads by position from areaModelList, so this list must stay the adapter's data.
+                final AddressResponse areaModel = areaModelList.get(position);
                 // A null entry ignores the click.
                 if (areaModel != null) {
                     switch (view.getId()) {
@@ -135,9 +135,9 @@ public class ChooseAddressListActivity extends BaseActivity<ChooseAddressListPes
     protected void onDestroy() {
         super.onDestroy();
         // Cleared after super.onDestroy; the list is null from here on.
-        if (aeraModelList != null) {
-            aeraModelList.clear();
-            aeraModelList = null;
+        if (areaModelList != null) {
+            areaModelList.clear();
+            areaModelList = null;
         }
     }
 
@@ -147,8 +147,8 @@ public class ChooseAddressListActivity extends BaseActivity<ChooseAddressListPes
             // Null or empty results change nothing; otherwise they are appended to the entries
             // already held and the adapter is pointed at that same list.
             if (addressResponseList != null && addressResponseList.size() > 0) {
-                aeraModelList.addAll(addressResponseList);
-                chooseAddressAdapter.setNewData(aeraModelList);
+                areaModelList.addAll(addressResponseList);
+                chooseAddressAdapter.setNewData(areaModelList);
             }
         } catch (Exception e) {
             e.printStackTrace();

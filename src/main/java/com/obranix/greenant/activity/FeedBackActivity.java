@@ -65,7 +65,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         // The placeholder is added first so the grid starts with just the add-photo tile.
         imageList.add("default");
         // Camera permission is requested on entry, but only on API 23 and above.
-        checkLocationPerssions();
+        checkCameraPermission();
         // 图片显示
         nine.maxCount(9)
                 .CloseSize(70)
@@ -120,10 +120,10 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     /**
      * 动态获取相机权限
      */
-    private void checkLocationPerssions() {
+    private void checkCameraPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.CAMERA);
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            int cameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
             }
         }

@@ -89,10 +89,10 @@ public class HelpActivity extends BaseActivity<HelpPresenter> implements HelpCon
 
         helpGridCate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Grid positions 0 to 3 map to category ids "1" to "4"; any other position is
                 // ignored.
-                switch (i) {
+                switch (position) {
                     case 0:
                         cateId = "1";
                         getHelpList();
@@ -171,12 +171,12 @@ public class HelpActivity extends BaseActivity<HelpPresenter> implements HelpCon
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grandResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 1 matches the request in callPhone. The number is read again from storage,
         // so if it is now empty nothing is dialed.
         if (requestCode == 1) {
             // An empty result array, as from a cancelled request, counts as a denial.
-            if (grandResults.length > 0 && grandResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!StringUtils.isEmpty(spUtils.getString("service_tel"))) callPhone(spUtils.getString("service_tel"));
             }
         }

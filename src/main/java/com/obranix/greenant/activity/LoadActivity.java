@@ -68,7 +68,7 @@ public class LoadActivity extends BaseActivity<AdPresenter> implements getAdCont
                 loadBanner(datas, imageUrls);
                 // A 4 × 1000 = 4000 ms countdown that ticks every 1000 ms; when it finishes it
                 // goes to MainActivity.
-                init(4 * 1000);
+                startCountDown(4 * 1000);
 
             } else {
                 JumpKillActivitys(MainActivity.class);
@@ -86,11 +86,11 @@ public class LoadActivity extends BaseActivity<AdPresenter> implements getAdCont
         //自定义轮播图监听事件回传
         vpSlideShow.setCustomGalleryOnItemClickListener(new CustomGalleryView.CustomGalleryOnItemClickListener() {
             @Override
-            public void onItemClick(int posion) {
+            public void onItemClick(int position) {
                 adviseFlag = false;
                 // Clearing adviseFlag stops a skip tap from opening MainActivity while the ad page
                 // is open. The result comes back with request code 101.
-                startActivityForResult(new Intent(LoadActivity.this, AdWebViewActivity.class).putExtra("titles", datas.get(posion).getTitle()).putExtra("url", datas.get(posion).getLink_url()), 101);
+                startActivityForResult(new Intent(LoadActivity.this, AdWebViewActivity.class).putExtra("titles", datas.get(position).getTitle()).putExtra("url", datas.get(position).getLink_url()), 101);
 
             }
         });
@@ -103,7 +103,7 @@ public class LoadActivity extends BaseActivity<AdPresenter> implements getAdCont
      *
      * @param millisInFuture
      */
-    private void init(long millisInFuture) {
+    private void startCountDown(long millisInFuture) {
         countDownTimer = new CountDownTimerUtils(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -86,8 +86,8 @@ public class MessageActivity extends BaseActivity<MessagePesnter> implements Mes
         resetRefresh();
         messageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-                MessageResponse item = (MessageResponse) adapter.getItem(i);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                MessageResponse item = (MessageResponse) adapter.getItem(position);
                 String memberId = "";
                 // A null item makes the tap do nothing.
                 if (item != null) {
@@ -128,7 +128,7 @@ public class MessageActivity extends BaseActivity<MessagePesnter> implements Mes
                             }
                             // The reply names the message by id, so delMessageSuccess finds its row
                             // even if the list has changed since the tap.
-                            delMessage(i, item, memberId);
+                            delMessage(position, item, memberId);
                             break;
                         default:
                             break;
@@ -138,7 +138,7 @@ public class MessageActivity extends BaseActivity<MessagePesnter> implements Mes
         });
         messageAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
-            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int i) {
+            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.click_message:
                         ((SwipeMenuLayout) view.getParent()).smoothExpand();
@@ -164,8 +164,8 @@ public class MessageActivity extends BaseActivity<MessagePesnter> implements Mes
     private TextView mMsgShowRedDot;
     private ImageView mMsgDot;
 
-    private void delMessage(int i,MessageResponse item,String memberId) {
-        mPresenter.delMessage(memberId, item.getMessages_id(),i);
+    private void delMessage(int position,MessageResponse item,String memberId) {
+        mPresenter.delMessage(memberId, item.getMessages_id(),position);
     }
 
     private void readMessage(MessageResponse item, String memberId) {

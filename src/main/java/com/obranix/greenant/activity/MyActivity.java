@@ -30,9 +30,9 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
     @BindView(R.id.pic)
     ImageView pic;
     @BindView(R.id.my_nickname)
-    TextView mynickname;
+    TextView myNickname;
     @BindView(R.id.click_partner)
-    RelativeLayout clickParnter;
+    RelativeLayout clickPartner;
     @BindView(R.id.partner_line)
     TextView partnerLine;
     
@@ -49,7 +49,7 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
         if (!StringUtils.isEmpty(spUtils.getString("face")))
             GlideUtil.loadUserImageViewSize(getApplicationContext(), spUtils.getString("face"), pic);
         if (!StringUtils.isEmpty(spUtils.getString("nickname")))
-            mynickname.setText(spUtils.getString("nickname"));
+            myNickname.setText(spUtils.getString("nickname"));
     }
 
     @Override
@@ -118,25 +118,25 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
     }
 
     @Override
-    public void getMyInfoSuccess(MyReponse reponse) {
+    public void getMyInfoSuccess(MyReponse response) {
         // A null response leaves the cached face and nickname on screen.
-        if (reponse != null) {
+        if (response != null) {
             // Any exception in this block is only printed, so the steps after the failing call are
             // skipped without notice.
             try {
-                GlideUtil.loadUserImageViewSize(getApplicationContext(), reponse.getFace(), pic);
-                mynickname.setText(reponse.getNickname());
+                GlideUtil.loadUserImageViewSize(getApplicationContext(), response.getFace(), pic);
+                myNickname.setText(response.getNickname());
                 // The partner row and its divider are shown only for exactly "1". Any other value,
                 // including null, hides both.
-                if ("1".equals(reponse.getIs_open())){
-                    clickParnter.setVisibility(View.VISIBLE);
+                if ("1".equals(response.getIs_open())){
+                    clickPartner.setVisibility(View.VISIBLE);
                     partnerLine.setVisibility(View.VISIBLE);
                 }else {
-                    clickParnter.setVisibility(View.GONE);
+                    clickPartner.setVisibility(View.GONE);
                     partnerLine.setVisibility(View.GONE);
                 }
-                spUtils.put("is_partner",reponse.getIs_partner());
-                SharedUtil.setMemberToken(reponse.getMember_token());
+                spUtils.put("is_partner",response.getIs_partner());
+                SharedUtil.setMemberToken(response.getMember_token());
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -144,28 +144,28 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
     }
 
     @Override
-    public void getMyInfoFailed(String str_msg) {
-        ToastUtil.showToast(str_msg);
+    public void getMyInfoFailed(String msg) {
+        ToastUtil.showToast(msg);
     }
 
     @Override
-    public void getMyLoginErrorFailed(int code, String str_msg) {
+    public void getMyLoginErrorFailed(int code, String msg) {
         // Only code 1002 clears all stored preferences and sends the user to login. Other codes
         // are ignored.
         if (code == 1002) {
-            ToastUtil.showToast(str_msg);
+            ToastUtil.showToast(msg);
             spUtils.clear();
             JumpActivitys(LoginActivity.class);
         }
     }
 
     @Override
-    public void setUserImgFailed(String str_msg) {
+    public void setUserImgFailed(String msg) {
 
     }
 
     @Override
-    public void setUserImgSuccess(SetFaceResponse setFaceResponse, String str_msg) {
+    public void setUserImgSuccess(SetFaceResponse setFaceResponse, String msg) {
 
     }
 }

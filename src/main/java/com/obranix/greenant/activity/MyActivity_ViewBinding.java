@@ -56,9 +56,9 @@ public class MyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mynickname = Utils.findRequiredViewAsType(source, R.id.my_nickname, "field 'mynickname'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.click_partner, "field 'clickParnter' and method 'onViewClicked'");
-    target.clickParnter = Utils.castView(view, R.id.click_partner, "field 'clickParnter'", RelativeLayout.class);
+    target.myNickname = Utils.findRequiredViewAsType(source, R.id.my_nickname, "field 'myNickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.click_partner, "field 'clickPartner' and method 'onViewClicked'");
+    target.clickPartner = Utils.castView(view, R.id.click_partner, "field 'clickPartner'", RelativeLayout.class);
     clickPartnerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class MyActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.pic = null;
-    target.mynickname = null;
-    target.clickParnter = null;
+    target.myNickname = null;
+    target.clickPartner = null;
     target.partnerLine = null;
 
     // Each listener captures target, so removing the listeners stops the views from keeping the

@@ -149,10 +149,10 @@ public class MyOrderActivity extends BaseActivity<MyOrderPesnter> implements MyO
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String str_msg) {
+    public void onMessageEvent(String event) {
         // Any other string posted on the default bus is ignored. The reload starts over at page 1,
         // so its reply replaces the list.
-        if (TextUtils.equals(str_msg, "fresh_car_list")) {
+        if (TextUtils.equals(event, "fresh_car_list")) {
             pageIndex = 1;
             getMyOrder();
         }

@@ -46,7 +46,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.balance)
-    TextView balances;
+    TextView balance;
     @BindView(R.id.deposit)
     TextView deposit;
     @BindView(R.id.recyclerview)
@@ -76,13 +76,13 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
     private int mPageIndex = 1;
     private final List<FinanceResponse> mFinaceList = new ArrayList<>();
     /**
-     * These five fields are copied from the last balance response. financeId, name and feebback
+     * These five fields are copied from the last balance response. financeId, name and feedback
      * are forwarded to the failed-withdraw screen and stay null until a balance response arrives.
      */
     private String settingId;
     private String financeId;
     private String name;
-    private String feebback;
+    private String feedback;
     private int depositCount;
 
 
@@ -142,7 +142,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
                 Bundle bundle=new Bundle();
                 bundle.putString("financeId", financeId);
                 bundle.putString("name", name);
-                bundle.putString("feedback", feebback);
+                bundle.putString("feedback", feedback);
                 intent.putExtras(bundle);
                 this.startActivity(intent);
                 break;
@@ -231,7 +231,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
     public void getBalanceSuccess(WalletBalanceResponse response) {
         // A null response leaves the views and cached fields as they were.
         if (response != null) {
-            balances.setText(response.getBalance());
+            balance.setText(response.getBalance());
             Double despoits = response.getDeposit();
             // A positive deposit uses despoit_money_txt; zero or below uses despoit_money_txt1.
             // The text is black either way.
@@ -253,7 +253,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
             // Converted to text for the intent extras; for example, 0 becomes "0".
             financeId=response.getFinance_id()+"";
             name=response.getName();
-            feebback=response.getFeedback();
+            feedback=response.getFeedback();
             depositCount=response.getDeposit_count();
 
 
@@ -267,15 +267,15 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
     }
 
     @Override
-    public void getFinanaceSuccess(List<FinanceResponse> mFinaceList) {
-        if (mFinaceList != null) {
+    public void getFinanaceSuccess(List<FinanceResponse> financeList) {
+        if (financeList != null) {
             finishRefresh();
             showListEmpty();
             // Page 1 replaces the shown records; later pages append.
             if (isrefresh()) {
-                mWalletAdapter.setNewData(mFinaceList);
+                mWalletAdapter.setNewData(financeList);
             } else {
-                mWalletAdapter.addData(mFinaceList);
+                mWalletAdapter.addData(financeList);
             }
         }
 

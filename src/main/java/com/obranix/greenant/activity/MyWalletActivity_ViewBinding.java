@@ -53,7 +53,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     // Each required view must exist in source with the given type; otherwise binding throws an
     // exception naming the field.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.balances = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balances'", TextView.class);
+    target.balance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
     target.deposit = Utils.findRequiredViewAsType(source, R.id.deposit, "field 'deposit'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
@@ -132,7 +132,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.title = null;
-    target.balances = null;
+    target.balance = null;
     target.deposit = null;
     target.recyclerView = null;
     target.smartRefreshLayout = null;
