@@ -98,7 +98,6 @@ public class AdWebViewActivity extends BaseActivity {
                     // Returning true keeps every navigation inside this WebView. A tel: link is not
                     // loaded; it opens the dialer instead.
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        Uri.parse(url);
                         if (url.startsWith("tel:")) {
                             // From API 23, the dialer opens only once CALL_PHONE is granted at
                             // runtime. If it is not yet granted, the permission is requested with

@@ -66,10 +66,9 @@ public class CodeCarActivity extends BaseActivity<ScanInfoPresenter> implements 
 
             @Override
             public void afterTextChanged(Editable s) {
-                int length = s.length();
                 // The keyboard hides only when the text is exactly 10 characters. Input is not
                 // capped, and longer text gets no extra handling here.
-                if (length == 10) {
+                if (s.length() == 10) {
                     InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(codeCarEdit.getWindowToken(),0);

@@ -188,8 +188,8 @@ public class CouponListActivity extends BaseActivity<OrderCouponListPesnter> imp
                 this.couponModelList.addAll(couponModels);
                 couponListAdapter.setNewData(couponModelList);
             }
-        } catch (Exception w) {
-            w.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -199,8 +199,7 @@ public class CouponListActivity extends BaseActivity<OrderCouponListPesnter> imp
     public void showListEmpty() {
         // The empty view is created only once. Later calls do nothing.
         if (couponListAdapter.getEmptyView() == null) {
-            View nodata = showEmptyView();
-            couponListAdapter.setEmptyView(nodata);
+            couponListAdapter.setEmptyView(showEmptyView());
             couponListAdapter.notifyDataSetChanged();
         }
     }

@@ -100,12 +100,12 @@ public class DespoitActivity extends BaseActivity<DespoitPresenter> implements D
                 DespoitCouponListResponse detailBean = (DespoitCouponListResponse) adapter.getItem(position);
                 // A null item from the adapter opens no dialog.
                 if (detailBean != null) {
-                    String pricer = detailBean.sell_price;
+                    String price = detailBean.sell_price;
                     String type = detailBean.type;
                     String id = detailBean.ids;
                     // 券类型为 "1" 时按 "2" 支付，其余按 "5"
                     String couponType = "1".equals(type) ? "2" : "5";
-                    createPayDialog(pricer, couponType,id);
+                    createPayDialog(price, couponType,id);
                 }
             }
         });
@@ -164,8 +164,7 @@ public class DespoitActivity extends BaseActivity<DespoitPresenter> implements D
         if (response != null) {
             try {
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
-                boolean b = msgApi.isWXAppInstalled();
-                if (!b) {
+                if (!msgApi.isWXAppInstalled()) {
                     ToastUtil.showToast(getString(R.string.wx_installed));
                 }
                 PayReq request = new PayReq();
@@ -197,8 +196,7 @@ public class DespoitActivity extends BaseActivity<DespoitPresenter> implements D
         //跳转到支付宝支付页面
         dismissLoadingDialog();
         // The not-installed toast does not stop the payment attempt below.
-        final boolean b = MyUtil.checkAliPayInstalled(this);
-        if (!b) {
+        if (!MyUtil.checkAliPayInstalled(this)) {
             ToastUtil.showToast(getString(R.string.zfb_installed));
         }
         if (zfbResponse != null) {
@@ -273,7 +271,7 @@ public class DespoitActivity extends BaseActivity<DespoitPresenter> implements D
         TextView showMoney = view.findViewById(R.id.show_dialog_money);
         final CheckBox zfb = view.findViewById(R.id.cb_zfb);
         final CheckBox wx = view.findViewById(R.id.cb_wx);
-        showMoney.setText("" + MyUtil.formatBy2Float(Float.parseFloat(money), 2));
+        showMoney.setText(MyUtil.formatBy2Float(Float.parseFloat(money), 2));
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -379,7 +377,6 @@ public class DespoitActivity extends BaseActivity<DespoitPresenter> implements D
      * initView after the adapter is created.
      */
     public void showListEmpty() {
-        View empty = showEmptyView();
-        couponAdapter.setEmptyView(empty);
+        couponAdapter.setEmptyView(showEmptyView());
     }
 }

@@ -103,8 +103,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void onTick(long millisUntilFinished, CountDownButton countDownButton) {
                 // Integer division drops the remainder: 45900 ms left shows "45" followed by the
                 // R.string.minutes suffix.
-                String str = millisUntilFinished / 1000 + getString(R.string.minutes);
-                countdown.setText(str);
+                countdown.setText(millisUntilFinished / 1000 + getString(R.string.minutes));
                 countdown.setTextColor(0xFFFFFFFF);//白色
             }
 
@@ -117,12 +116,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         });
         loginMobile.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -151,12 +150,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         });
         loginPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
