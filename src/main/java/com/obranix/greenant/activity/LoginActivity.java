@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // Resets the length to 60 s so the next send gets a full countdown again.
                 countdown.millisInFuture(60000L);
                 countdown.setText(getString(R.string.login_txt2));
-                countdown.setTextColor(0xFFFFFFFF);//白色
+                countdown.setTextColor(Color.WHITE);
             }
 
             @Override
@@ -104,7 +105,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // Integer division drops the remainder: 45900 ms left shows "45" followed by the
                 // R.string.minutes suffix.
                 countdown.setText(millisUntilFinished / 1000 + getString(R.string.minutes));
-                countdown.setTextColor(0xFFFFFFFF);//白色
+                countdown.setTextColor(Color.WHITE);
             }
 
             @Override
