@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -96,16 +97,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // Resets the length to 60 s so the next send gets a full countdown again.
                 countdown.millisInFuture(60000L);
                 countdown.setText(getString(R.string.login_txt2));
-                countdown.setTextColor(0xFFFFFFFF);//白色
+                countdown.setTextColor(Color.WHITE);
             }
 
             @Override
             public void onTick(long millisUntilFinished, CountDownButton countDownButton) {
                 // Integer division drops the remainder: 45900 ms left shows "45" followed by the
                 // R.string.minutes suffix.
-                String str = millisUntilFinished / 1000 + getString(R.string.minutes);
-                countdown.setText(str);
-                countdown.setTextColor(0xFFFFFFFF);//白色
+                countdown.setText(millisUntilFinished / 1000 + getString(R.string.minutes));
+                countdown.setTextColor(Color.WHITE);
             }
 
             @Override
@@ -117,12 +117,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         });
         loginMobile.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -151,12 +151,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         });
         loginPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
