@@ -17,13 +17,13 @@ import com.obranix.greenant.R;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
-  private View view2131297070;
+  private View backView;
 
-  private View view2131296755;
+  private View clickAboutView;
 
-  private View view2131296754;
+  private View clickUserView;
 
-  private View view2131296953;
+  private View logoutView;
 
   @UiThread
   public SettingsActivity_ViewBinding(SettingsActivity target) {
@@ -39,7 +39,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131297070 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.click_about, "method 'onViewClicked'");
-    view2131296755 = view;
+    clickAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.click_user, "method 'onViewClicked'");
-    view2131296754 = view;
+    clickUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.logout, "method 'onViewClicked'");
-    view2131296953 = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,13 +83,13 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // All four listeners are detached so the views stop referencing the activity.
-    view2131297070.setOnClickListener(null);
-    view2131297070 = null;
-    view2131296755.setOnClickListener(null);
-    view2131296755 = null;
-    view2131296754.setOnClickListener(null);
-    view2131296754 = null;
-    view2131296953.setOnClickListener(null);
-    view2131296953 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    clickAboutView.setOnClickListener(null);
+    clickAboutView = null;
+    clickUserView.setOnClickListener(null);
+    clickUserView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
   }
 }
