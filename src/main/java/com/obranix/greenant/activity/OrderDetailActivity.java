@@ -50,7 +50,7 @@ public class OrderDetailActivity extends BaseActivity<MyOrderDetailPesnter> impl
     @BindView(R.id.pic)
     ImageView pic;
     @BindView(R.id.nickname)
-    TextView nicknames;
+    TextView nickname;
     @BindView(R.id.bike_code)
     TextView bikeCode;
     @BindView(R.id.time)
@@ -76,7 +76,7 @@ public class OrderDetailActivity extends BaseActivity<MyOrderDetailPesnter> impl
     /**
      * The last marker whose info window was opened, so a tap on the empty map can close it.
      */
-    private Marker clickMaker;
+    private Marker clickedMarker;
 
     /**
      * Returning true consumes the tap, so the map skips its own marker handling and only the info
@@ -87,7 +87,7 @@ public class OrderDetailActivity extends BaseActivity<MyOrderDetailPesnter> impl
         // 返回 true 则表示接口已响应事件，否则返回false
         @Override
         public boolean onMarkerClick(Marker marker) {
-            clickMaker = marker;
+            clickedMarker = marker;
             marker.showInfoWindow();
             return true;
         }
@@ -130,7 +130,7 @@ public class OrderDetailActivity extends BaseActivity<MyOrderDetailPesnter> impl
 
     };
 
-    final AMap.OnInfoWindowClickListener listener = new AMap.OnInfoWindowClickListener() {
+    final AMap.OnInfoWindowClickListener infoWindowClickListener = new AMap.OnInfoWindowClickListener() {
         // 点击infoWindow后的点被点击时回调的接口
         @Override
         public void onInfoWindowClick(Marker marker) {
@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseActivity<MyOrderDetailPesnter> impl
                     spUtils.getString("face"), pic);//用户头像
 
         if (!StringUtils.isEmpty(spUtils.getString("nickname")))
-            nicknames.setText(spUtils.getString("nickname"));//用户昵称
+            nickname.setText(spUtils.getString("nickname"));//用户昵称
 
         title.setText(getResources().getString(R.string.order_details_title));
 
@@ -193,15 +193,15 @@ public class OrderDetailActivity extends BaseActivity<MyOrderDetailPesnter> impl
         // 设置InfoWindow adapter
         aMap.setInfoWindowAdapter(infoWindowAdapter);
         // 设置infoWindow监听器
-        aMap.setOnInfoWindowClickListener(listener);
+        aMap.setOnInfoWindowClickListener(infoWindowClickListener);
 
         // 绑定地图点击事件监听
         aMap.setOnMapClickListener(new AMap.OnMapClickListener() {
 
             @Override
             public void onMapClick(LatLng latLng) {
-                if (null != clickMaker && clickMaker.isInfoWindowShown()) {
-                    clickMaker.hideInfoWindow();
+                if (null != clickedMarker && clickedMarker.isInfoWindowShown()) {
+                    clickedMarker.hideInfoWindow();
                 }
 
             }
@@ -307,8 +307,7 @@ public class OrderDetailActivity extends BaseActivity<MyOrderDetailPesnter> impl
                     }
                 }
                 time.setText(response.getDuration());
-                String str = "车辆编号:" + response.getVehicle_number();
-                bikeCode.setText(str);
+                bikeCode.setText("车辆编号:" + response.getVehicle_number());
                 money.setText(response.getMoney());
                 createTime.setText(response.getStart_time());
 
@@ -360,19 +359,19 @@ public class OrderDetailActivity extends BaseActivity<MyOrderDetailPesnter> impl
                     // only the end marker. zIndex 100 over 99 keeps the end icon on top when the
                     // two overlap.
                     if (gdgps.size() > 1) {
-						View startView = LayoutInflater.from(this).inflate(R.layout.start_point, null);;
+						View startView = LayoutInflater.from(this).inflate(R.layout.start_point, null);
 						Marker startPointsMarker = aMap.addMarker(new MarkerOptions().position(new LatLng(gdgps.get(gdgps.size() - 1).getLat(), gdgps.get(gdgps.size() - 1).getLng())).icon(BitmapDescriptorFactory.fromView(startView)).zIndex(99));
 						startPointsMarker.setObject(response.getStart_path());
 						startPointsMarker.setSnippet("start_address");
 
 
-						View endView = LayoutInflater.from(this).inflate(R.layout.end_point, null);;
+						View endView = LayoutInflater.from(this).inflate(R.layout.end_point, null);
 						Marker endPointsMarker =  aMap.addMarker(new MarkerOptions().position(new LatLng(gdgps.get(0).getLat(), gdgps.get(0).getLng())).icon(BitmapDescriptorFactory.fromView(endView)).zIndex(100));
 						endPointsMarker.setObject(response.getEnd_path());
 						endPointsMarker.setSnippet("end_address");
 
 					} else {
-						View endView = LayoutInflater.from(this).inflate(R.layout.end_point, null);;
+						View endView = LayoutInflater.from(this).inflate(R.layout.end_point, null);
 						Marker endPointsMarker =  aMap.addMarker(new MarkerOptions().position(new LatLng(gdgps.get(0).getLat(), gdgps.get(0).getLng())).icon(BitmapDescriptorFactory.fromView(endView)).zIndex(100));
 						endPointsMarker.setObject(response.getEnd_path());
 						endPointsMarker.setSnippet("end_address");

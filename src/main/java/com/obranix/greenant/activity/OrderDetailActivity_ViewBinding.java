@@ -41,7 +41,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
     target.pic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
-    target.nicknames = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nicknames'", TextView.class);
+    target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", TextView.class);
     target.bikeCode = Utils.findRequiredViewAsType(source, R.id.bike_code, "field 'bikeCode'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
@@ -79,7 +79,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.map = null;
     target.pic = null;
-    target.nicknames = null;
+    target.nickname = null;
     target.bikeCode = null;
     target.time = null;
     target.money = null;
