@@ -98,8 +98,8 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     TextView topRight;
 
     private MarkerOptions startMarkerOptions;
-    private String mVehicleIds, mVehicleStatus, mNumbers, mOrderId, mIsPlays;
-    private BluetoothAdapter mBlueadapter;
+    private String mVehicleId, mVehicleStatus, mNumber, mOrderId, mIsPlay;
+    private BluetoothAdapter mBluetoothAdapter;
     public AMapLocationClient mLocationClient;
     public AMapLocationClientOption mLocationOption = null;
     private double currentLat, currentLng;//当前的经纬度
@@ -109,7 +109,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
 
 
     private AMap aMap;
-    private float checkZoomValue = (float) 18.0;
+    private float checkZoomValue = 18f;
     private boolean isFirstLoc = true;
     private Circle mCircle;
     private JSONArray areaJson = null;
@@ -131,16 +131,16 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
         customInit(true);
         // The Bluetooth SDK is initialised here, before any connect call made from the dialogs.
         TbitBle.initialize(this, new SecretProtocolAdapter());
-        mBlueadapter = BluetoothAdapter.getDefaultAdapter();
+        mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         //获取上一个页面的数据
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
-                mVehicleIds = bundle.getString("vehicle_id");
-                mNumbers = bundle.getString("number");
+                mVehicleId = bundle.getString("vehicle_id");
+                mNumber = bundle.getString("number");
                 mOrderId = bundle.getString("order_id");
                 mVehicleStatus = bundle.getString("vehicle_status");
-                mIsPlays = bundle.getString("isPlay");
+                mIsPlay = bundle.getString("isPlay");
             }
         }
 
@@ -149,7 +149,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
         topRight.setText(getString(R.string.custom));
 
         initMap();
-        bikeCode.setText(mNumbers);
+        bikeCode.setText(mNumber);
 
         //vehicle_status:1:骑行中2:骑行暂停
         if ("2".equals(mVehicleStatus)) {
@@ -164,10 +164,10 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
         // The ride clock starts at once, whereas the track timer waits for the map to finish
         // loading.
         pricecountDownTimer.start();
-        bikeCode.setText(mNumbers);
+        bikeCode.setText(mNumber);
         // The lock sound plays only when the previous screen passed isPlay "1".
-        if ("1".equals(mIsPlays)) {
-            openRawMusicS();
+        if ("1".equals(mIsPlay)) {
+            openRawMusicCarLocked();
         }
         // This icon is built once and shared by every no-parking marker. It is recycled in
         // onDestroy.
@@ -193,15 +193,15 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
         uiSettings.setZoomControlsEnabled(false);
         //设置logo底部边距
         uiSettings.setLogoBottomMargin(-50);
-        MyLocationStyle mMyLocationStyle = new MyLocationStyle();
+        MyLocationStyle myLocationStyle = new MyLocationStyle();
         // The location dot refreshes every 2000 ms, which matches the 2000 ms interval of the
         // location client.
-        mMyLocationStyle.interval(2000);
+        myLocationStyle.interval(2000);
         // Fully transparent stroke and fill hide the accuracy circle around the location dot.
-        mMyLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));
-        mMyLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
-        mMyLocationStyle.myLocationType(5);
-        aMap.setMyLocationStyle(mMyLocationStyle);
+        myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));
+        myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
+        myLocationStyle.myLocationType(5);
+        aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
         aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
@@ -460,36 +460,36 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
         // Each overlay is removed from the map before its list is cleared. Overlays that are not
         // in these lists stay on the map.
         if (mPolylineList.size() > 0) {
-            for (Polyline tt : mPolylineList) {
-                tt.remove();
+            for (Polyline polyline : mPolylineList) {
+                polyline.remove();
             }
             mPolylineList.clear();
         }
 
         if (mStationCarMarker.size() > 0) {
-            for (Marker tt : mStationCarMarker) {
-                tt.remove();
+            for (Marker marker : mStationCarMarker) {
+                marker.remove();
             }
             mStationCarMarker.clear();
         }
 
         if (mJourneyMarker.size() > 0) {
-            for (Marker tt : mJourneyMarker) {
-                tt.remove();
+            for (Marker marker : mJourneyMarker) {
+                marker.remove();
             }
             mJourneyMarker.clear();
         }
 
         if (mPolygonList.size() > 0) {
-            for (Polygon tt : mPolygonList) {
-                tt.remove();
+            for (Polygon polygon : mPolygonList) {
+                polygon.remove();
             }
             mPolygonList.clear();
         }
 
         if (mCircleList.size() > 0) {
-            for (Circle tt : mCircleList) {
-                tt.remove();
+            for (Circle circle : mCircleList) {
+                circle.remove();
             }
             mCircleList.clear();
         }
@@ -503,8 +503,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
         public void onTick(long millisUntilFinished) {
             //时间加1s
             mRunTimes++;
-            String mRuntime = MyUtil.FormatMiss(mRunTimes);
-            time.setText(mRuntime);
+            time.setText(MyUtil.FormatMiss(mRunTimes));
             // The server overwrites mRunTimes in getCurrentPrice, so the fare is refetched
             // whenever the local counter reaches a multiple of 61. For example, a server value of
             // 100 triggers the next refetch at tick 122, which is 22 seconds later.
@@ -539,7 +538,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     }
 
     private void findCars() {
-        mPresenter.findCar(mVehicleIds);
+        mPresenter.findCar(mVehicleId);
     }
     //------------------------最终结束行程------------------------------------
 
@@ -547,7 +546,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
         showLoadingDialog(getString(R.string.revert_car));
         // The coordinates are 0.0 if no fix has arrived yet. The device string is the brand and
         // model joined by two spaces, matching the pause and continue calls.
-        mPresenter.lockCar(mVehicleIds, spUtils.getString("member_id"),
+        mPresenter.lockCar(mVehicleId, spUtils.getString("member_id"),
                 currentLat, currentLng, "1",
                 MyUtil.getSystemBARND() + "  " + MyUtil.getSystemModel(),
                 MyUtil.getAppInfo(this), "0");
@@ -555,14 +554,14 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
 
     private void lockPause() {
         showLoadingDialog(getString(R.string.revert_pause));
-        mPresenter.pauseUseCar(mVehicleIds, spUtils.getString("member_id"),
+        mPresenter.pauseUseCar(mVehicleId, spUtils.getString("member_id"),
                 "1", MyUtil.getSystemBARND() + "  " + MyUtil.getSystemModel(),
                 MyUtil.getAppInfo(this), "0");
     }
 
     private void unlockContinue() {
         showLoadingDialog(getString(R.string.revert_continue));
-        mPresenter.contiuneUseCar(mVehicleIds, spUtils.getString("member_id"),
+        mPresenter.contiuneUseCar(mVehicleId, spUtils.getString("member_id"),
                 "1", MyUtil.getSystemBARND() + "  " + MyUtil.getSystemModel(),
                 MyUtil.getAppInfo(this), "0");
     }
@@ -585,9 +584,9 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.activity_dialog);
                 // 获取布局
                 View view = LayoutInflater.from(this).inflate(R.layout.blue_endcar_dialog, null);
-                AlertDialog conituredialog = builder.create();
-                conituredialog.setView(view);
-                conituredialog.show();
+                AlertDialog continueDialog = builder.create();
+                continueDialog.setView(view);
+                continueDialog.show();
                 //控件及点击事件监听
                 TextView textView = (TextView) view.findViewById(R.id.content);
                 Button btnStartCar = (Button) view.findViewById(R.id.start_cars);
@@ -597,15 +596,15 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                     @Override
                     public void onClick(View view) {
                         //取消
-                        conituredialog.dismiss();
+                        continueDialog.dismiss();
                     }
                 });
 
                 btnStartCar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        conituredialog.dismiss();
-                        if (!mBlueadapter.isEnabled()) {
+                        continueDialog.dismiss();
+                        if (!mBluetoothAdapter.isEnabled()) {
                             //蓝牙开关没打开的话跳转打开蓝牙
                             startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                             ToastUtil.showToast(getString(R.string.please_open_blueteeth));
@@ -640,9 +639,9 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.activity_dialog);
                 // 获取布局
                 View view = LayoutInflater.from(this).inflate(R.layout.blue_endcar_dialog, null);
-                AlertDialog conituredialog = builder.create();
-                conituredialog.setView(view);
-                conituredialog.show();
+                AlertDialog pauseDialog = builder.create();
+                pauseDialog.setView(view);
+                pauseDialog.show();
                 //控件及点击事件监听
                 TextView textView = (TextView) view.findViewById(R.id.content);
                 Button btnStartCar = (Button) view.findViewById(R.id.start_cars);
@@ -652,15 +651,15 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                     @Override
                     public void onClick(View view) {
                         //取消
-                        conituredialog.dismiss();
+                        pauseDialog.dismiss();
                     }
                 });
 
                 btnStartCar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        conituredialog.dismiss();
-                        if (!mBlueadapter.isEnabled()) {
+                        pauseDialog.dismiss();
+                        if (!mBluetoothAdapter.isEnabled()) {
                             //蓝牙开关没打开的话跳转打开蓝牙
                             startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                             ToastUtil.showToast(getString(R.string.please_open_blueteeth));
@@ -689,7 +688,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                 Intent intent = new Intent(this, RidingPriceActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mOrderId);
-                bundle.putString("number", mNumbers);
+                bundle.putString("number", mNumber);
                 bundle.putString("isPayPlays", "1");
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -728,21 +727,20 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
             try {
                 // An empty gps list draws nothing. Every non-empty response clears the tracked
                 // overlays, then draws the start marker at the first point and refetches stations.
-                List<JourneyDetailsResponse.Gps> mlist = response.getGps();
-                if (mlist.size() > 0) {
+                List<JourneyDetailsResponse.Gps> gpsList = response.getGps();
+                if (gpsList.size() > 0) {
                     mapClear();
                     //绘制起点
                     View startView = LayoutInflater.from(this).inflate(R.layout.start_point, null);
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions
-                            .position(new LatLng(mlist.get(0).getLat(), mlist.get(0).getLng()))
+                            .position(new LatLng(gpsList.get(0).getLat(), gpsList.get(0).getLng()))
                             .icon(BitmapDescriptorFactory.fromView(startView));
-                    Marker start = aMap.addMarker(markerOptions);
-                    mJourneyMarker.add(start);
+                    mJourneyMarker.add(aMap.addMarker(markerOptions));
 
                     //车的当前位置 需要在行程点的最后一个
 
-                    mPresenter.getStation(new LatLng(mlist.get(mlist.size() - 1).getLat(), mlist.get(mlist.size() - 1).getLng()));
+                    mPresenter.getStation(new LatLng(gpsList.get(gpsList.size() - 1).getLat(), gpsList.get(gpsList.size() - 1).getLng()));
 
 
                 }
@@ -775,15 +773,14 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                     // is "0" the zone is a circle. Entries with any other value are skipped.
                     if ("1".equals(list.get(i).fixed_type)) {
                         List<LatLng> region = new ArrayList<>();
-                        region.clear();
-                        List<CarPointBean.GfixedPathBean> mlist = list.get(i).gfixed_path;
-                        if (mlist.size() > 0) {
-                            for (int k = 0; k < mlist.size(); k++) {
-                                region.add(new LatLng(mlist.get(k).getLat(), mlist.get(k).getLng()));
+                        List<CarPointBean.GfixedPathBean> path = list.get(i).gfixed_path;
+                        if (path.size() > 0) {
+                            for (int k = 0; k < path.size(); k++) {
+                                region.add(new LatLng(path.get(k).getLat(), path.get(k).getLng()));
                             }
                             // Repeating the first vertex closes the ring so the dotted outline
                             // also draws the last edge. For example, 4 corners become 5 points.
-                            region.add(new LatLng(mlist.get(0).getLat(), mlist.get(0).getLng()));
+                            region.add(new LatLng(path.get(0).getLat(), path.get(0).getLng()));
                             if (region.size() < 2) {
                                 return;
                             }
@@ -798,11 +795,11 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                                 mPolylineList.add(aMap.addPolyline(new PolylineOptions().addAll(region).width(4)
                                         .setDottedLine(true).color(Color.RED)));
 
-                                MarkerOptions bluestationMarkerOptions2 = new MarkerOptions();
-                                bluestationMarkerOptions2.position(new LatLng(list.get(i).glat, list.get(i).glng))
+                                MarkerOptions noStopMarkerOptions = new MarkerOptions();
+                                noStopMarkerOptions.position(new LatLng(list.get(i).glat, list.get(i).glng))
                                         .icon(bitDNoStop);
-                                Marker bundlestationMarker2 = aMap.addMarker(bluestationMarkerOptions2);
-                                mStationCarMarker.add(bundlestationMarker2);
+                                Marker noStopMarker = aMap.addMarker(noStopMarkerOptions);
+                                mStationCarMarker.add(noStopMarker);
 
                             } else {
 
@@ -817,27 +814,27 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                                 mPolylineList.add(polyline);
 
                                 //电子围栏
-                                View bluestation = LayoutInflater.from(this).inflate(R.layout.over_elecar_point, null);
-                                TextView stationNum = (TextView) bluestation.findViewById(R.id.station_number_blue_dot);
+                                View stationView = LayoutInflater.from(this).inflate(R.layout.over_elecar_point, null);
+                                TextView stationNum = (TextView) stationView.findViewById(R.id.station_number_blue_dot);
                                 // vehicle_number must be numeric. A parse failure falls into the
                                 // outer catch, which stops drawing every entry after it. Counts
                                 // above 9 show as "9+", so 12 shows as "9+".
                                 if (Integer.parseInt(list.get(i).vehicle_number) > 9) {
                                     stationNum.setText("9+");
                                 } else {
-                                    stationNum.setText(list.get(i).vehicle_number + "");
+                                    stationNum.setText(list.get(i).vehicle_number);
                                 }
 
-                                MarkerOptions bluestationMarkerOptions = new MarkerOptions();
-                                bluestationMarkerOptions.position(new LatLng(list.get(i).lat, list.get(i).lng)).title("站点");
-                                bluestationMarkerOptions.icon(BitmapDescriptorFactory.fromView(bluestation));
-                                Marker bundlestationMarker = aMap.addMarker(bluestationMarkerOptions);
-                                mStationCarMarker.add(bundlestationMarker);
+                                MarkerOptions stationMarkerOptions = new MarkerOptions();
+                                stationMarkerOptions.position(new LatLng(list.get(i).lat, list.get(i).lng)).title("站点");
+                                stationMarkerOptions.icon(BitmapDescriptorFactory.fromView(stationView));
+                                Marker stationMarker = aMap.addMarker(stationMarkerOptions);
+                                mStationCarMarker.add(stationMarker);
                                 // This replaces the "站点" title given in the options, so the marker
                                 // ends up titled cUSTOMMARKER. setObject keeps the bean on the
                                 // marker.
-                                bundlestationMarker.setTitle(cUSTOMMARKER);
-                                bundlestationMarker.setObject(list.get(i));
+                                stationMarker.setTitle(cUSTOMMARKER);
+                                stationMarker.setObject(list.get(i));
 
                             }
                         }
@@ -872,13 +869,13 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                         List<LatLng> region = new ArrayList<>();
                         SharedUtil.setArea(list.get(0).area_id);
                         spUtils.put("is_tips", list.get(0).is_tips);
-                        List<MainAreaModel.GfixedPathBean> mlist = list.get(i).gfixed_path;
-                        if (mlist.size() > 0) {
-                            for (int j = 0; j < mlist.size(); j++) {
-                                region.add(new LatLng(mlist.get(j).getLat(), mlist.get(j).getLng()));
-                                mAreaPoints.add(new LatLng(mlist.get(j).getLat(), mlist.get(j).getLng()));
+                        List<MainAreaModel.GfixedPathBean> path = list.get(i).gfixed_path;
+                        if (path.size() > 0) {
+                            for (int j = 0; j < path.size(); j++) {
+                                region.add(new LatLng(path.get(j).getLat(), path.get(j).getLng()));
+                                mAreaPoints.add(new LatLng(path.get(j).getLat(), path.get(j).getLng()));
                             }
-                            region.add(new LatLng(mlist.get(0).getLat(), mlist.get(0).getLng()));
+                            region.add(new LatLng(path.get(0).getLat(), path.get(0).getLng()));
                             aMap.addPolyline(new PolylineOptions().addAll(region).width(14)
                                     .setCustomTexture(BitmapDescriptorFactory.fromResource(R.mipmap.area_img)));
                         }
@@ -906,9 +903,9 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
             final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.activity_dialog);
             // 获取布局
             View view = LayoutInflater.from(this).inflate(R.layout.blue_endcar_dialog, null);
-            AlertDialog conituredialog = builder.create();
-            conituredialog.setView(view);
-            conituredialog.show();
+            AlertDialog returnDialog = builder.create();
+            returnDialog.setView(view);
+            returnDialog.show();
             //控件及点击事件监听
             TextView textView = (TextView) view.findViewById(R.id.content);
             Button btnStartCar = (Button) view.findViewById(R.id.start_cars);
@@ -918,15 +915,15 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                 @Override
                 public void onClick(View view) {
                     //取消
-                    conituredialog.dismiss();
+                    returnDialog.dismiss();
                 }
             });
 
             btnStartCar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    conituredialog.dismiss();
-                    if (!mBlueadapter.isEnabled()) {
+                    returnDialog.dismiss();
+                    if (!mBluetoothAdapter.isEnabled()) {
                         //蓝牙开关没打开的话跳转打开蓝牙
                         startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                         ToastUtil.showToast(getString(R.string.please_open_blueteeth));
@@ -942,12 +939,12 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
             final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.activity_dialog);
             // 获取布局
             View view = LayoutInflater.from(this).inflate(R.layout.redpocket_dialog, null);
-            AlertDialog nostastiondialog = builder.create();
-            nostastiondialog.setView(view);
-            nostastiondialog.setCanceledOnTouchOutside(false);
+            AlertDialog redPocketDialog = builder.create();
+            redPocketDialog.setView(view);
+            redPocketDialog.setCanceledOnTouchOutside(false);
             // The red-packet dialog can only be closed through its two buttons.
-            nostastiondialog.setCancelable(false);
-            nostastiondialog.show();
+            redPocketDialog.setCancelable(false);
+            redPocketDialog.show();
             //控件及点击事件监听
             TextView textView = (TextView) view.findViewById(R.id.shownostation_txt);
             textView.setText(msg);
@@ -957,14 +954,14 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                 @Override
                 public void onClick(View view) {
                     //取消
-                    nostastiondialog.dismiss();
+                    redPocketDialog.dismiss();
                 }
             });
 
             btnSure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    nostastiondialog.dismiss();
+                    redPocketDialog.dismiss();
                     // This ends the trip again with the last argument set to "2".
                     redPocketlock();
                 }
@@ -974,14 +971,14 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
 
     //------------------------------使用红包结束行程------------------------------------
     private void redPocketlock() {
-        mPresenter.lockCar(mVehicleIds, spUtils.getString("member_id"),
+        mPresenter.lockCar(mVehicleId, spUtils.getString("member_id"),
                 currentLat, currentLng, "1",
                 MyUtil.getSystemBARND() + "  " + MyUtil.getSystemModel(),
                 MyUtil.getAppInfo(this), "2");
     }
 
     //设置播放音频
-    public void openRawMusicS() {
+    public void openRawMusicCarLocked() {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.carlocked);
         // MediaPlayer.create returns null when the player cannot be created, so start is skipped
         // in that case.
@@ -1007,11 +1004,11 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     private void connectTibleBlueTeeth(String device, String token, String type) {
         TbitBle.connect(device, token, new ResultCallback() {
             @Override
-            public void onResult(int i) {
+            public void onResult(int result) {
                 // A result of 0 is the only success value. On success the loading dialog stays up
                 // until the unlock or lock callback dismisses it. On any other value it is
                 // dismissed here.
-                if (i == 0) {
+                if (result == 0) {
                     //蓝牙连接成功，发出开锁、上锁命令
                     if ("1".equals(type)) {
                         unlockDevice();
@@ -1040,13 +1037,13 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     private void unlockDevice() {
         TbitBle.unlock(new ResultCallback() {
             @Override
-            public void onResult(int i) {
+            public void onResult(int result) {
                 dismissLoadingDialog();
-                if (i == 0) {
+                if (result == 0) {
                     // The last argument is "1" here because the Bluetooth unlock already
                     // succeeded. The button path sends "0" and the red-packet path sends "2". Keep
                     // these three values distinct across all the presenter calls.
-                    mPresenter.contiuneUseCar(mVehicleIds, spUtils.getString("member_id"),
+                    mPresenter.contiuneUseCar(mVehicleId, spUtils.getString("member_id"),
                             "1", MyUtil.getSystemBARND() + "  " + MyUtil.getSystemModel(),
                             MyUtil.getAppInfo(RidingActivity.this), "1");
                 } else {
@@ -1061,17 +1058,17 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     private void lockDevice(final String type) {
         TbitBle.lock(new ResultCallback() {
             @Override
-            public void onResult(int i) {
+            public void onResult(int result) {
                 dismissLoadingDialog();
-                if (i == 0) {
+                if (result == 0) {
                     // Only "1" means pause. Any other value ends the trip through lockCar using
                     // the last known currentLat and currentLng.
                     if ("1".equals(type)) {
-                        mPresenter.pauseUseCar(mVehicleIds, spUtils.getString("member_id"),
+                        mPresenter.pauseUseCar(mVehicleId, spUtils.getString("member_id"),
                                 "1", MyUtil.getSystemBARND() + "  " + MyUtil.getSystemModel(),
                                 MyUtil.getAppInfo(RidingActivity.this), "1");
                     } else {
-                        mPresenter.lockCar(mVehicleIds, spUtils.getString("member_id"),
+                        mPresenter.lockCar(mVehicleId, spUtils.getString("member_id"),
                                 currentLat, currentLng, "1",
                                 MyUtil.getSystemBARND() + "  " + MyUtil.getSystemModel(),
                                 MyUtil.getAppInfo(RidingActivity.this), "1");
@@ -1110,16 +1107,16 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RcDialog);
         View view = LayoutInflater.from(this).inflate(R.layout.open_gps_dialog, null);
 
-        final AlertDialog pausedialog = builder.create();
-        pausedialog.setView(view);
-        pausedialog.setCanceledOnTouchOutside(false);
-        pausedialog.show();
-        Button btn_yes = (Button) view.findViewById(R.id.yes);
+        final AlertDialog gpsDialog = builder.create();
+        gpsDialog.setView(view);
+        gpsDialog.setCanceledOnTouchOutside(false);
+        gpsDialog.show();
+        Button btnYes = (Button) view.findViewById(R.id.yes);
         ImageView close = (ImageView) view.findViewById(R.id.close);
-        btn_yes.setOnClickListener(new View.OnClickListener() {
+        btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pausedialog.dismiss();
+                gpsDialog.dismiss();
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 // Request code 6 identifies the return from the location settings screen.
                 startActivityForResult(intent, 6);
@@ -1129,7 +1126,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pausedialog.dismiss();
+                gpsDialog.dismiss();
             }
         });
     }
