@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.obranix.greenant.Constant;
 import com.obranix.greenant.R;
 import com.obranix.greenant.alipay.PayResult;
 import com.obranix.greenant.base.BaseActivity;
@@ -60,7 +61,7 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
     @BindView(R.id.click_zfb)
     RelativeLayout clickZfb;
     @BindView(R.id.click_wx)
-    RelativeLayout clickWX;
+    RelativeLayout clickWx;
     @BindView(R.id.click_balance)
     RelativeLayout clickBalance;
     @BindView(R.id.cb_zfb)
@@ -72,7 +73,7 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
     @BindView(R.id.yue_txt)
     TextView yueTxt;
     @BindView(R.id.wx_txt)
-    TextView WxTxt;
+    TextView wxTxt;
     @BindView(R.id.zfb_txt)
     TextView zfbTxt;
     @BindView(R.id.coupon_discount)
@@ -83,15 +84,15 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
      * Order id from the "id" extra; it is sent with the price request and every payment, and
      * passed on as "mv_id" to trouble feedback.
      */
-    private String orderIds;
-    private String numbers;
-    private String startTimes;
-    private int couponNumbers;
+    private String orderId;
+    private String bikeNumber;
+    private String startTime;
+    private int couponCount;
     /**
      * Stays null until the coupon list returns result code 9, then holds the chosen id or "". It
      * is passed unchanged to all three payment calls.
      */
-    private String coupon_ids;
+    private String couponId;
     /**
      * Only the exact string "1" plays the return sound; null or any other value stays silent.
      */
@@ -107,15 +108,15 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
-                orderIds = bundle.getString("id");
-                numbers = bundle.getString("number");
-                startTimes = bundle.getString("time");
+                orderId = bundle.getString("id");
+                bikeNumber = bundle.getString("number");
+                startTime = bundle.getString("time");
                 isPayPlay = bundle.getString("isPayPlays");
             }
         }
         title.setText(getString(R.string.riding_price_title));
-        bikeCodes.setText(numbers);
-        times.setText(startTimes);
+        bikeCodes.setText(bikeNumber);
+        times.setText(startTime);
         // The price request must run before payment, because every payment sends the showMoney
         // text as the amount.
         getOrderPrice();
@@ -135,7 +136,7 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
     }
 
     private void getOrderPrice() {
-        mPresenter.getOrderPrice(spUtils.getString("member_id"), orderIds);
+        mPresenter.getOrderPrice(spUtils.getString("member_id"), orderId);
     }
 
 
@@ -170,15 +171,13 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
                 // Tips take the balance slot when present. Otherwise the balance is wrapped, e.g.
                 // "12.50" shows as "(12.50)".
                 if (StringUtils.isEmpty(response.getTips())) {
-                    String balance = response.getBalance();
-                    yueNum.setText("(" + balance + ")");
+                    yueNum.setText("(" + response.getBalance() + ")");
                 } else {
                     yueNum.setText(response.getTips());
                 }
-                couponNumbers = response.getCoupon_number();
-                int coupon_number = response.getCoupon_number();
+                couponCount = response.getCoupon_number();
                 // A count of 3 shows as "(3)".
-                couponNumber.setText("(" + coupon_number + ")");
+                couponNumber.setText("(" + couponCount + ")");
                 bikeCodes.setText(response.getNumber());
                 times.setText(response.getRun_time());
             } catch (Exception e) {
@@ -216,7 +215,7 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
         dismissLoadingDialog();
         if (response != null) {
             try {
-                IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+                IWXAPI api = WXAPIFactory.createWXAPI(this, Constant.WXAppID, true);
                 if (!api.isWXAppInstalled()) {
                     ToastUtil.showToast(getString(R.string.wx_installed));
                 }
@@ -286,8 +285,7 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
                         });
                     }
                 };
-                Thread payThread = new Thread(payRunnable);
-                payThread.start();
+                new Thread(payRunnable).start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -308,7 +306,7 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
         // "1" here, "2" for WeChat and "3" for Alipay. The fourth argument is "3" on all three
         // paths.
         showLoadingDialog(getString(R.string.paying));
-        mPresenter.payOrderPrice(spUtils.getString("member_id"), "1", showMoney.getText().toString(), "3", orderIds, coupon_ids);
+        mPresenter.payOrderPrice(spUtils.getString("member_id"), "1", showMoney.getText().toString(), "3", orderId, couponId);
     }
 
     /**
@@ -316,7 +314,7 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
      */
     private void startWxPay() {
         showLoadingDialog(getString(R.string.paying));
-        mPresenter.payWx(spUtils.getString("member_id"), "2", showMoney.getText().toString(), "3", orderIds, coupon_ids);
+        mPresenter.payWx(spUtils.getString("member_id"), "2", showMoney.getText().toString(), "3", orderId, couponId);
     }
 
     /**
@@ -324,7 +322,7 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
      */
     private void startZfbPay() {
         showLoadingDialog(getString(R.string.paying));
-        mPresenter.payZfb(spUtils.getString("member_id"), "3", showMoney.getText().toString(), "3", orderIds, coupon_ids);
+        mPresenter.payZfb(spUtils.getString("member_id"), "3", showMoney.getText().toString(), "3", orderId, couponId);
     }
 
     /**
@@ -387,7 +385,7 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
             case R.id.click_coupon://优惠券列表
                 Intent intent = new Intent(RidingPriceActivity.this, CouponListActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("mc_id", coupon_ids);
+                bundle.putString("mc_id", couponId);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 9);
                 break;
@@ -413,11 +411,11 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
                 }
                 break;
             case R.id.feedback_prized:
-                Intent i = new Intent(RidingPriceActivity.this, TroubleFeedActivity.class);
-                Bundle b = new Bundle();
-                b.putString("mv_id", orderIds);
-                i.putExtras(b);
-                startActivity(i);
+                Intent feedbackIntent = new Intent(RidingPriceActivity.this, TroubleFeedActivity.class);
+                Bundle feedbackBundle = new Bundle();
+                feedbackBundle.putString("mv_id", orderId);
+                feedbackIntent.putExtras(feedbackBundle);
+                startActivity(feedbackIntent);
                 break;
         }
     }
@@ -432,14 +430,13 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
         if (resultCode == 9) {
             // An empty coupon_id resets the selection to "".
             if (!StringUtils.isEmpty(data.getStringExtra("coupon_id"))) {
-                coupon_ids = data.getStringExtra("coupon_id");
+                couponId = data.getStringExtra("coupon_id");
             } else {
-                coupon_ids = "";
+                couponId = "";
             }
             if (!StringUtils.isEmpty(data.getStringExtra("moneys"))) {
-                String moneys = data.getStringExtra("moneys");
                 // For example, moneys "5" shows as "-￥5". Empty moneys clears the line.
-                couponDiscount.setText("-￥" + moneys);
+                couponDiscount.setText("-￥" + data.getStringExtra("moneys"));
             } else {
                 couponDiscount.setText("");
             }
@@ -454,33 +451,33 @@ public class RidingPriceActivity extends BaseActivity<RidingPricePresenter> impl
                     clickBalance.setEnabled(true);
                     cbBalance.setEnabled(true);
                     clickZfb.setEnabled(false);
-                    clickWX.setEnabled(false);
+                    clickWx.setEnabled(false);
                     cbWx.setEnabled(false);
                     cbZfb.setEnabled(false);
                     yueTxt.setTextColor(Color.BLACK);
                     zfbTxt.setTextColor(Color.GRAY);
-                    WxTxt.setTextColor(Color.GRAY);
+                    wxTxt.setTextColor(Color.GRAY);
                 } else {
                     clickBalance.setEnabled(true);
                     clickZfb.setEnabled(true);
-                    clickWX.setEnabled(true);
+                    clickWx.setEnabled(true);
                     cbBalance.setEnabled(true);
                     cbWx.setEnabled(true);
                     cbZfb.setEnabled(true);
                     yueTxt.setTextColor(Color.BLACK);
                     zfbTxt.setTextColor(Color.BLACK);
-                    WxTxt.setTextColor(Color.BLACK);
+                    wxTxt.setTextColor(Color.BLACK);
                 }
             } else {
                 clickBalance.setEnabled(true);
                 clickZfb.setEnabled(true);
-                clickWX.setEnabled(true);
+                clickWx.setEnabled(true);
                 cbBalance.setEnabled(true);
                 cbWx.setEnabled(true);
                 cbZfb.setEnabled(true);
                 yueTxt.setTextColor(Color.BLACK);
                 zfbTxt.setTextColor(Color.BLACK);
-                WxTxt.setTextColor(Color.BLACK);
+                wxTxt.setTextColor(Color.BLACK);
             }
         }
     }

@@ -81,8 +81,8 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_wx, "field 'clickWX' and method 'onViewClicked'");
-    target.clickWX = Utils.castView(view, R.id.click_wx, "field 'clickWX'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.click_wx, "field 'clickWx' and method 'onViewClicked'");
+    target.clickWx = Utils.castView(view, R.id.click_wx, "field 'clickWx'", RelativeLayout.class);
     clickWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     });
     target.yueTxt = Utils.findRequiredViewAsType(source, R.id.yue_txt, "field 'yueTxt'", TextView.class);
     target.zfbTxt = Utils.findRequiredViewAsType(source, R.id.zfb_txt, "field 'zfbTxt'", TextView.class);
-    target.WxTxt = Utils.findRequiredViewAsType(source, R.id.wx_txt, "field 'WxTxt'", TextView.class);
+    target.wxTxt = Utils.findRequiredViewAsType(source, R.id.wx_txt, "field 'wxTxt'", TextView.class);
     target.yueNum = Utils.findRequiredViewAsType(source, R.id.yue_num, "field 'yueNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cb_wx, "field 'cbWx' and method 'onViewClicked'");
     target.cbWx = Utils.castView(view, R.id.cb_wx, "field 'cbWx'", CheckBox.class);
@@ -176,11 +176,11 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     target.couponNumber = null;
     target.cbBalance = null;
     target.clickBalance = null;
-    target.clickWX = null;
+    target.clickWx = null;
     target.clickZfb = null;
     target.yueTxt = null;
     target.zfbTxt = null;
-    target.WxTxt = null;
+    target.wxTxt = null;
     target.yueNum = null;
     target.cbWx = null;
     target.cbZfb = null;
