@@ -60,17 +60,17 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
     @BindView(R.id.journey)
     TextView journey;
     /**
-     * devicenumbers and isRomotes come from the launching intent and go unchanged into the
-     * scan-info request; isRomotes is reused for unlock.
+     * deviceNumber and isRemote come from the launching intent and go unchanged into the
+     * scan-info request; isRemote is reused for unlock.
      */
-    String devicenumbers;
-    String isRomotes;
+    String deviceNumber;
+    String isRemote;
     @Override
     public int getContentViewId() {
         return R.layout.activity_scaninfo;
     }
 
-    private BluetoothAdapter blueadapter;
+    private BluetoothAdapter bluetoothAdapter;
     private String vehicleStatus;
     private Double lat;
     private Double lng;
@@ -88,8 +88,8 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
         if(getIntent()!=null&&getIntent().getExtras()!=null){
             Bundle bundle = getIntent().getExtras();
             if(bundle!=null){
-                devicenumbers = bundle.getString("devicenumber");
-                isRomotes = bundle.getString("isRomote");
+                deviceNumber = bundle.getString("devicenumber");
+                isRemote = bundle.getString("isRomote");
                 vehicleStatus = bundle.getString("vehicle_status");
                 // Bundle.getDouble yields 0.0 for a missing key, so lat and lng are then 0.0
                 // rather than null.
@@ -97,13 +97,13 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
                 lng = bundle.getDouble("lng");
             }
         }
-        blueadapter = BluetoothAdapter.getDefaultAdapter();
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         title.setText(getString(R.string.app_name));
-        // Runs after the extras are read, because the request sends devicenumbers and isRomotes.
+        // Runs after the extras are read, because the request sends deviceNumber and isRemote.
         getInfoPrice();
     }
     private void getInfoPrice(){
-        mPresenter.getScanInfo(spUtils.getString("member_id"),devicenumbers,isRomotes);
+        mPresenter.getScanInfo(spUtils.getString("member_id"),deviceNumber,isRemote);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
                 content.setText(response.getContent());
                 journey.setText(response.getJourney());
                 address.setText(response.getCity_path());
-                // vehicle_ids is set only here. A start_car click before this response arrives
+                // vehicleId is set only here. A start_car click before this response arrives
                 // passes null to unLock.
-                vehicle_ids = response.getVehicle_id();
+                vehicleId = response.getVehicle_id();
                 spUtils.put("area_id",response.getArea_id());
                 SharedUtil.setArea(response.getArea_id());
                 GlideUtil.loadImageView(getApplicationContext(),response.getCar_logo(),carLogo);
@@ -131,15 +131,15 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
     }
 
     @Override
-    public void scanInfoInfoFailed(String mesage) {
-        ToastUtil.showToast(mesage);
+    public void scanInfoInfoFailed(String message) {
+        ToastUtil.showToast(message);
     }
     @Override
-    public void getScanInfoLoginErrorFailed(int code, String mesage) {
+    public void getScanInfoLoginErrorFailed(int code, String message) {
         // Only code 1002 is acted on. It clears every stored preference, member_id included, and
         // returns to login. Other codes are ignored.
         if (code == 1002) {
-            ToastUtil.showToast(mesage);
+            ToastUtil.showToast(message);
             spUtils.clear();
             JumpActivitys(LoginActivity.class);
         }
@@ -152,11 +152,11 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
                 // Type 0 goes straight to the ride screen. Type 1 asks the user to unlock over
                 // Bluetooth with the response's device and token. Any other type does nothing.
                 if(response.getType() == 0){
-                    openRawMusicS();
+                    openRawMusicCarLocked();
                     EventBus.getDefault().post(new OpenOrClose(true));
                     Intent intent = new Intent(ScanInfoActivity.this, RidingActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("vehicle_id", vehicle_ids);
+                    bundle.putString("vehicle_id", vehicleId);
                     bundle.putString("isPlay", "1");
                     bundle.putString("order_id", response.getOrder_id());
                     bundle.putString("number", response.getNumber());
@@ -169,7 +169,7 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.activity_dialog);
                     View view = LayoutInflater.from(this).inflate(R.layout.blue_endcar_dialog,null);
                     TextView content = view.findViewById(R.id.content);
-                    Button start_cars = view.findViewById(R.id.start_cars);
+                    Button startCars = view.findViewById(R.id.start_cars);
                     Button cancel = view.findViewById(R.id.cancel);
                     AlertDialog dialog = builder.create();
                     dialog.setView(view);
@@ -181,13 +181,13 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
                             dialog.dismiss();
                         }
                     });
-                    start_cars.setOnClickListener(new View.OnClickListener() {
+                    startCars.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                             // With Bluetooth off, the user is sent to system settings and must tap
                             // again; nothing retries on its own.
-                            if (!blueadapter.isEnabled()) {
+                            if (!bluetoothAdapter.isEnabled()) {
                                 startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                                 ToastUtil.showToast(getString(R.string.please_open_blueteeth));
                             } else {
@@ -208,9 +208,9 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
     }
 
     @Override
-    public void unLockCarFailed(String mesage){
+    public void unLockCarFailed(String message){
         dismissLoadingDialog();
-        ToastUtil.showToast(mesage);
+        ToastUtil.showToast(message);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
         EventBus.getDefault().post(new OpenOrClose(true));
         Intent intent = new Intent(ScanInfoActivity.this, RidingActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("vehicle_id", vehicle_ids);
+        bundle.putString("vehicle_id", vehicleId);
         bundle.putString("isPlay", "1");
         bundle.putString("order_id", response.getOrder_id());
         bundle.putString("number", response.getNumber());
@@ -279,40 +279,40 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
             case R.id.start_car:
                 // Unlock sends the vehicle id from the scan response, not the scanned device
                 // number.
-                unLock(vehicle_ids,isRomotes);
+                unLock(vehicleId,isRemote);
                 break;
         }
     }
-    private void openRawMusicS(){
-        final MediaPlayer mp01 = MediaPlayer.create(ScanInfoActivity.this, R.raw.carlocked); //重新设置要播放的音频
-        mp01.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+    private void openRawMusicCarLocked(){
+        final MediaPlayer player = MediaPlayer.create(ScanInfoActivity.this, R.raw.carlocked); //重新设置要播放的音频
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mp.release();
             }
         });
-        mp01.start(); //开始播放
+        player.start(); //开始播放
     }
-    String vehicle_ids;
-    private void unLock(String vehicle_id,String isRomote){
+    String vehicleId;
+    private void unLock(String vehicleId,String isRemote){
         showLoadingDialog(getString(R.string.open_locking));
         // The device string is brand, two spaces, then model. lng comes before lat in this
         // argument list.
-        mPresenter.unLockCar(spUtils.getString("member_id"),vehicle_id,isRomote,"1",MyUtil.getSystemBARND() + "  " +
+        mPresenter.unLockCar(spUtils.getString("member_id"),vehicleId,isRemote,"1",MyUtil.getSystemBARND() + "  " +
                 MyUtil.getSystemModel(),MyUtil.getAppInfo(this),"0",lng,lat);
     }
 
     /**
      * Two steps: connect with the device number and token, then send unlock only when connect
-     * reports 0. orderid is carried through so the server can be told of the result.
+     * reports 0. orderId is carried through so the server can be told of the result.
      */
-    private void connectTibleBlueTeeth(String deviceNumber , String token, String orderid) {
+    private void connectTibleBlueTeeth(String deviceNumber , String token, String orderId) {
         TbitBle.connect(deviceNumber, token, new ResultCallback() {
             @Override
             public void onResult(int error) {
                 if (error == 0) {
                     // 连接成功
-                    unlockDevice(orderid);
+                    unlockDevice(orderId);
                 } else {
                     dismissLoadingDialog();
                     // 连接失败
@@ -327,7 +327,7 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
             }
         });
     }
-    private void unlockDevice(String orderid) {
+    private void unlockDevice(String orderId) {
         TbitBle.unlock(new ResultCallback() {
             @Override
             public void onResult(int error) {
@@ -335,7 +335,7 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
                 dismissLoadingDialog();
                 if (error == 0) {
                     // The server is told of the Bluetooth unlock only when the SDK reports 0.
-                    mPresenter.blueunLockCar(orderid,"1");
+                    mPresenter.blueunLockCar(orderId,"1");
                 } else {
                     // 控制失败
                     ToastUtil.showToast("蓝牙操作失败，请重新再试");
