@@ -35,7 +35,7 @@ import java.util.List;
 public class SplashActivity extends BaseActivity<AdPresenter> implements getAdContract.View {
 
     private boolean isFirstIn;
-    private SharedPreferences firstInfos;
+    private SharedPreferences firstInfo;
 
     @Override
     public void initInjector() {
@@ -87,9 +87,9 @@ public class SplashActivity extends BaseActivity<AdPresenter> implements getAdCo
     @Override
     protected void initData() {
         super.initData();
-        firstInfos = getSharedPreferences("FirstInfo", Context.MODE_PRIVATE);
+        firstInfo = getSharedPreferences("FirstInfo", Context.MODE_PRIVATE);
         // Defaults to true, so a missing preference counts as the first run.
-        isFirstIn = firstInfos.getBoolean("isFirstIn", true);
+        isFirstIn = firstInfo.getBoolean("isFirstIn", true);
         if (isFirstIn) {
             showUserProtocolDialog();
         } else {
@@ -145,8 +145,8 @@ public class SplashActivity extends BaseActivity<AdPresenter> implements getAdCo
         // These offsets are character indices into dialog_protocol_txt, with the end excluded.
         // Each span covers 7 characters, e.g. 115 through 121. The offsets must change if that
         // string or a translation changes length.
-        builder.setSpan(new TextClick(), 115, 122, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new TextClick1(), 124, 131, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new UseAgreeClick(), 115, 122, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new SecretClick(), 124, 131, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.green)), 115, 122, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.green)), 124, 131, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         content.setText(builder);
@@ -179,9 +179,8 @@ public class SplashActivity extends BaseActivity<AdPresenter> implements getAdCo
     /**
      * 准备跳转到新页面并销毁当前页面
      */
-    public void readyGoThenKill(Class<?> c) {
-        Intent intent = new Intent(this, c);
-        startActivity(intent);
+    public void readyGoThenKill(Class<?> clazz) {
+        startActivity(new Intent(this, clazz));
         finish();
     }
 
@@ -189,7 +188,7 @@ public class SplashActivity extends BaseActivity<AdPresenter> implements getAdCo
      * Opens the user agreement page. Its updateDrawState is empty, so the span draws no underline
      * or link colour, and the separate ForegroundColorSpan supplies the colour.
      */
-    public class TextClick extends ClickableSpan {
+    public class UseAgreeClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             if (widget instanceof TextView) {
@@ -207,9 +206,9 @@ public class SplashActivity extends BaseActivity<AdPresenter> implements getAdCo
     }
 
     /**
-     * Works the same as TextClick, but passes type "secret" to the web page.
+     * Works the same as UseAgreeClick, but passes type "secret" to the web page.
      */
-    public class TextClick1 extends ClickableSpan {
+    public class SecretClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             if (widget instanceof TextView) {
