@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -73,7 +72,7 @@ public class TroubleFeedActivity extends BaseActivity<ToubleFeedPresenter> imple
     private List<String> imageList = new ArrayList<>();
     private List<ToubleFeedResponse> feedList=new ArrayList<>();
     private TroubleFeedAdapter troubleFeedAdapter;
-    private String formId,mvIds;
+    private String formId,mvId;
     /**
      * Ids of the checked feedback types in tap order, sent as form_id. A second tap on a type
      * removes its id again.
@@ -101,13 +100,13 @@ public class TroubleFeedActivity extends BaseActivity<ToubleFeedPresenter> imple
         if(getIntent()!=null&&getIntent().getExtras()!=null){
             Bundle extras = getIntent().getExtras();
             if(extras!=null){
-                // If "mv_id" is absent, mvIds stays null and is sent that way as order_id.
-                mvIds = extras.getString("mv_id");
+                // If "mv_id" is absent, mvId stays null and is sent that way as order_id.
+                mvId = extras.getString("mv_id");
 
             }
         }
         title.setText(getString(R.string.tourble_title));
-        checkLocationPerssions();
+        checkCameraPermission();
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         troubleFeedAdapter = new TroubleFeedAdapter(this, feedList);
         mRecyclerView.setAdapter(troubleFeedAdapter);
@@ -171,9 +170,9 @@ public class TroubleFeedActivity extends BaseActivity<ToubleFeedPresenter> imple
     /**
      * 判断 是否需要动态获取权限
      */
-    private void checkLocationPerssions() {
+    private void checkCameraPermission() {
         // 大于等于23 需要请求权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断权限
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED){
@@ -234,8 +233,7 @@ public class TroubleFeedActivity extends BaseActivity<ToubleFeedPresenter> imple
             // Skips the add-tile sentinel. Each photo is decoded sampled against 480x480 and
             // Base64-encoded on this thread before the loading dialog is shown.
             if (!"default".equals(imageList.get(i))) {
-                Bitmap data1 = BitmapUtils.decodeSampledBitmapFromFile(imageList.get(i), 480, 480);
-                photos.add(ConvertUtils.bitmapToBase64(data1));
+                photos.add(ConvertUtils.bitmapToBase64(BitmapUtils.decodeSampledBitmapFromFile(imageList.get(i), 480, 480)));
             }
         }
         JSONArray array=new JSONArray();
@@ -249,7 +247,7 @@ public class TroubleFeedActivity extends BaseActivity<ToubleFeedPresenter> imple
         SendFeedeckRequest request=new SendFeedeckRequest();
         request.setMember_id(spUtils.getString("member_id"));
         request.setContent(content);
-        request.setOrder_id(mvIds);
+        request.setOrder_id(mvId);
         request.setPhoto(photos);
       // Sends every checked id, not just formId.
       request.setForm_id(idList);
@@ -332,7 +330,7 @@ public class TroubleFeedActivity extends BaseActivity<ToubleFeedPresenter> imple
 
             MyUtil.createPhotoChooseDialog(0, total, this, MyApplication.getFunctionConfig(), new GalleryFinal.OnHanlderResultCallback() {
                 @Override
-                public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                     // A cancelled or empty pick leaves the list unchanged.
                     if (null == resultList || resultList.size() == 0) {
                         return;
@@ -341,14 +339,12 @@ public class TroubleFeedActivity extends BaseActivity<ToubleFeedPresenter> imple
                     // Removing inside a forward loop would skip the next entry. This works because
                     // there is never more than one sentinel.
                     for (int i = 0; i < imageList.size(); i++) {
-                        String s = imageList.get(i);
-                        if ("default".equals(s)) {
+                        if ("default".equals(imageList.get(i))) {
                             imageList.remove(i);
                         }
                     }
                     for (int i = 0; i < resultList.size(); i++) {
-                        PhotoInfo photoInfo = resultList.get(i);
-                        imageList.add(photoInfo.getPhotoPath());
+                        imageList.add(resultList.get(i).getPhotoPath());
                     }
                     // The add tile comes back below 9 entries, so a full grid has none.
                     if (imageList.size() < 9) {

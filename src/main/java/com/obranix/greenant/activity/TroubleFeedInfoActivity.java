@@ -39,7 +39,7 @@ public class TroubleFeedInfoActivity extends BaseActivity<ToubleFeedInfoPresente
     @BindView(R.id.input)
     EditText input;
     @BindView(R.id.reply)
-    EditText replys;
+    EditText reply;
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
@@ -53,7 +53,7 @@ public class TroubleFeedInfoActivity extends BaseActivity<ToubleFeedInfoPresente
     /**
      * getInt yields 0 when "feedbackId" is missing, and 0 is then sent to the presenter.
      */
-    private int feedbackIds;
+    private int feedbackId;
 
     @Override
     public int getContentViewId() {
@@ -71,7 +71,7 @@ public class TroubleFeedInfoActivity extends BaseActivity<ToubleFeedInfoPresente
         if(getIntent()!=null&&getIntent().getExtras()!=null){
             Bundle extras = getIntent().getExtras();
             if(extras!=null){
-               feedbackIds = extras.getInt("feedbackId");
+               feedbackId = extras.getInt("feedbackId");
 
             }
         }
@@ -82,13 +82,13 @@ public class TroubleFeedInfoActivity extends BaseActivity<ToubleFeedInfoPresente
         troubleFeedInfoAdapter = new TroubleFeedInfoAdapter(this, feedList);
         mRecyclerView.setAdapter(troubleFeedInfoAdapter);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(10));
-        getFeedBackTypeInfo();
+        getFeedBackInfo();
     }
     /**
      * 获取反馈详情
      */
-    private void getFeedBackTypeInfo() {
-        mPresenter.getToubleFeedInfo(spUtils.getString("member_id"),feedbackIds);
+    private void getFeedBackInfo() {
+        mPresenter.getToubleFeedInfo(spUtils.getString("member_id"),feedbackId);
 
     }
 
@@ -150,10 +150,10 @@ public class TroubleFeedInfoActivity extends BaseActivity<ToubleFeedInfoPresente
             // values, and the later ones stay unset.
             try {
                 if(StringUtils.isEmpty(data.getReply())){
-                    replys.setVisibility(View.GONE);
+                    reply.setVisibility(View.GONE);
                 }else{
-                    replys.setVisibility(View.VISIBLE);
-                    replys.setText(data.getReply());
+                    reply.setVisibility(View.VISIBLE);
+                    reply.setText(data.getReply());
                 }
 
                 if(StringUtils.isEmpty(data.getContent())){
@@ -173,12 +173,12 @@ public class TroubleFeedInfoActivity extends BaseActivity<ToubleFeedInfoPresente
                 }else {
                     nine.setVisibility(View.GONE);
                 }
-                List<ToubleFeedInfoResponse.FeedbackListBean> feedback_list = data.getFeedback_list();
-                if(feedback_list!=null&&feedback_list.size()>0){
-                    feedList.addAll(feedback_list);
+                List<ToubleFeedInfoResponse.FeedbackListBean> feedbackList = data.getFeedback_list();
+                if(feedbackList!=null&&feedbackList.size()>0){
+                    feedList.addAll(feedbackList);
                     // The adapter receives the response list itself, while feedList keeps its own
                     // copy of the entries.
-                    troubleFeedInfoAdapter.setNewData(feedback_list);
+                    troubleFeedInfoAdapter.setNewData(feedbackList);
 
                 }
 

@@ -32,7 +32,7 @@ public class TroubleFeedInfoActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.nine = Utils.findRequiredViewAsType(source, R.id.nine, "field 'nine'", NineView.class);
     target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
-    target.replys = Utils.findRequiredViewAsType(source, R.id.reply, "field 'replys'", EditText.class);
+    target.reply = Utils.findRequiredViewAsType(source, R.id.reply, "field 'reply'", EditText.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
@@ -54,7 +54,7 @@ public class TroubleFeedInfoActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.nine = null;
     target.input = null;
-    target.replys = null;
+    target.reply = null;
     target.mRecyclerView = null;
 
     backView.setOnClickListener(null);
