@@ -59,13 +59,13 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
     @BindView(R.id.remarks)
     TextView remarks;
     @BindView(R.id.explain)
-    TextView explains;
+    TextView explain;
     @BindView(R.id.reply)
     TextView reply;
     @BindView(R.id.violation_money)
-    TextView violationmoney;
+    TextView violationMoney;
     @BindView(R.id.click_illegal_handling)
-    TextView clickIllegalhandling;
+    TextView clickIllegalHandling;
     @BindView(R.id.click_fines)
     TextView clickFines;
     @BindView(R.id.image_pager)
@@ -73,16 +73,16 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
     @BindView(R.id.check_order_details)
     TextView checkOrderDetails;
     @BindView(R.id.deteal_layout)
-    LinearLayout detealLayout;
+    LinearLayout detailLayout;
     @BindView(R.id.deteal_line)
-    TextView detealLine;
+    TextView detailLine;
     @BindView(R.id.reply_layout)
     LinearLayout replyLayout;
     @BindView(R.id.reply_line)
     TextView replyLine;
     private MainPageAdapter mainPageAdapter;
-    private String mViolationsId;
-    private List<String> imgIdArray = new ArrayList<>();
+    private String mViolationId;
+    private List<String> imageUrls = new ArrayList<>();
 
     @Override
     public int getContentViewId() {
@@ -90,7 +90,7 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
     }
 
     /**
-     * Reads the record id from the "violation_id" extra. If the extra is missing, mViolationsId
+     * Reads the record id from the "violation_id" extra. If the extra is missing, mViolationId
      * stays null and is still sent to the presenter, the deal screen and both payment calls.
      */
     @Override
@@ -99,7 +99,7 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
-                mViolationsId = bundle.getString("violation_id");
+                mViolationId = bundle.getString("violation_id");
             }
         }
         title.setText(getString(R.string.violation_record_txt));
@@ -135,117 +135,117 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
      * 获取数据
      */
     private void getViolationsInfo() {
-        mPresenter.ViolationDetailsSubmit(spUtils.getString("member_id"), mViolationsId);
+        mPresenter.ViolationDetailsSubmit(spUtils.getString("member_id"), mViolationId);
     }
 
     /**
      * 根据返回状态显示控件
      *
-     * @param reponse
+     * @param response
      */
-    private void showState(ViolationDetailReponse reponse) {
+    private void showState(ViolationDetailReponse response) {
         // Only states 0 to 4 are handled. Any other value leaves every button and row as it
         // already was. The same views are reused on each refetch, so a case that sets nothing
         // keeps what an earlier response set.
-        switch (reponse.getState()) {
+        switch (response.getState()) {
             // Pending: both action buttons show and the explanation and reply rows stay hidden.
             case 0:  //待处理
-                clickIllegalhandling.setVisibility(View.VISIBLE);
+                clickIllegalHandling.setVisibility(View.VISIBLE);
                 clickFines.setVisibility(View.VISIBLE);
-                detealLayout.setVisibility(View.GONE);
-                detealLine.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
+                detailLine.setVisibility(View.GONE);
                 replyLayout.setVisibility(View.GONE);
                 replyLine.setVisibility(View.GONE);
                 break;
             // Under review: the handling button turns into a disabled label and the pay button is
             // hidden. The explanation text depends on is_payment being exactly the string "1".
             case 1:  //审核中
-                clickIllegalhandling.setVisibility(View.VISIBLE);
-                clickIllegalhandling.setEnabled(false);
-                clickIllegalhandling.setText(getString(R.string.reviewing));
-                clickIllegalhandling.setBackgroundColor(getResources().getColor(R.color.red1));
-                clickIllegalhandling.setTextColor(getResources().getColor(R.color.white));
+                clickIllegalHandling.setVisibility(View.VISIBLE);
+                clickIllegalHandling.setEnabled(false);
+                clickIllegalHandling.setText(getString(R.string.reviewing));
+                clickIllegalHandling.setBackgroundColor(getResources().getColor(R.color.red1));
+                clickIllegalHandling.setTextColor(getResources().getColor(R.color.white));
                 clickFines.setVisibility(View.GONE);
-                if ("1".equals(reponse.getIs_payment())) {
-                    explains.setText(getString(R.string.pay_penalty_txt));
+                if ("1".equals(response.getIs_payment())) {
+                    explain.setText(getString(R.string.pay_penalty_txt));
                 } else {
-                    explains.setText(getString(R.string.violation_details_txt));
+                    explain.setText(getString(R.string.violation_details_txt));
                 }
 
-                if (StringUtils.isEmpty(reponse.getReply())) {
+                if (StringUtils.isEmpty(response.getReply())) {
                     reply.setText(getString(R.string.no));
                 } else {
-                    reply.setText(reponse.getReply());
+                    reply.setText(response.getReply());
                 }
 
-                detealLayout.setVisibility(View.VISIBLE);
-                detealLine.setVisibility(View.VISIBLE);
+                detailLayout.setVisibility(View.VISIBLE);
+                detailLine.setVisibility(View.VISIBLE);
                 replyLayout.setVisibility(View.VISIBLE);
                 replyLine.setVisibility(View.VISIBLE);
                 break;
             // Rejected: both actions are offered again, and the reply rows are shown.
             case 2:  //未通过
-                clickIllegalhandling.setVisibility(View.VISIBLE);
+                clickIllegalHandling.setVisibility(View.VISIBLE);
                 clickFines.setVisibility(View.VISIBLE);
-                if ("1".equals(reponse.getIs_payment())) {
-                    explains.setText(getString(R.string.pay_penalty_txt));
+                if ("1".equals(response.getIs_payment())) {
+                    explain.setText(getString(R.string.pay_penalty_txt));
                 } else {
-                    explains.setText(getString(R.string.violation_details_txt));
+                    explain.setText(getString(R.string.violation_details_txt));
                 }
-                if (StringUtils.isEmpty(reponse.getReply())) {
+                if (StringUtils.isEmpty(response.getReply())) {
                     reply.setText(getString(R.string.no));
                 } else {
-                    reply.setText(reponse.getReply());
+                    reply.setText(response.getReply());
                 }
 
-                detealLayout.setVisibility(View.VISIBLE);
-                detealLine.setVisibility(View.VISIBLE);
+                detailLayout.setVisibility(View.VISIBLE);
+                detailLine.setVisibility(View.VISIBLE);
                 replyLayout.setVisibility(View.VISIBLE);
                 replyLine.setVisibility(View.VISIBLE);
                 break;
             // Settled: the handling button becomes a disabled success label. Unlike case 1,
             // visibility is not set here, so it keeps its current value.
             case 3: //处理成功
-                clickIllegalhandling.setEnabled(false);
-                clickIllegalhandling.setBackgroundColor(getResources().getColor(R.color.deep_blue));
-                clickIllegalhandling.setTextColor(getResources().getColor(R.color.white));
-                clickIllegalhandling.setText(getString(R.string.succed_pass));
+                clickIllegalHandling.setEnabled(false);
+                clickIllegalHandling.setBackgroundColor(getResources().getColor(R.color.deep_blue));
+                clickIllegalHandling.setTextColor(getResources().getColor(R.color.white));
+                clickIllegalHandling.setText(getString(R.string.succed_pass));
                 clickFines.setVisibility(View.GONE);
-                if ("1".equals(reponse.getIs_payment())) {
-                    explains.setText(getString(R.string.pay_penalty_txt));
+                if ("1".equals(response.getIs_payment())) {
+                    explain.setText(getString(R.string.pay_penalty_txt));
                 } else {
-                    explains.setText(getString(R.string.violation_details_txt));
+                    explain.setText(getString(R.string.violation_details_txt));
                 }
-                if (StringUtils.isEmpty(reponse.getReply())) {
+                if (StringUtils.isEmpty(response.getReply())) {
                     reply.setText(getString(R.string.no));
                 } else {
-                    reply.setText(reponse.getReply());
+                    reply.setText(response.getReply());
                 }
-                detealLayout.setVisibility(View.VISIBLE);
-                detealLine.setVisibility(View.VISIBLE);
+                detailLayout.setVisibility(View.VISIBLE);
+                detailLine.setVisibility(View.VISIBLE);
                 replyLayout.setVisibility(View.VISIBLE);
                 replyLine.setVisibility(View.VISIBLE);
                 break;
             // Not processed: both buttons are disabled and the pay button is hidden.
             case 4: //不做处理
-                clickIllegalhandling.setEnabled(false);
+                clickIllegalHandling.setEnabled(false);
                 clickFines.setEnabled(false);
-                clickIllegalhandling.setBackgroundColor(getResources().getColor(R.color.grayness));
-                clickIllegalhandling.setTextColor(getResources().getColor(R.color.white));
-                clickIllegalhandling.setText(getString(R.string.undo));
+                clickIllegalHandling.setBackgroundColor(getResources().getColor(R.color.grayness));
+                clickIllegalHandling.setTextColor(getResources().getColor(R.color.white));
+                clickIllegalHandling.setText(getString(R.string.undo));
                 clickFines.setVisibility(View.GONE);
-                if ("1".equals(reponse.getIs_payment())) {
-                    explains.setText(getString(R.string.pay_penalty_txt));
+                if ("1".equals(response.getIs_payment())) {
+                    explain.setText(getString(R.string.pay_penalty_txt));
                 } else {
-                    explains.setText(getString(R.string.violation_details_txt));
+                    explain.setText(getString(R.string.violation_details_txt));
                 }
-                if (StringUtils.isEmpty(reponse.getReply())) {
-                    reply.setText("无");
+                if (StringUtils.isEmpty(response.getReply())) {
+                    reply.setText(getString(R.string.no));
                 } else {
-                    reply.setText(reponse.getReply());
+                    reply.setText(response.getReply());
                 }
-                detealLayout.setVisibility(View.VISIBLE);
-                detealLine.setVisibility(View.VISIBLE);
+                detailLayout.setVisibility(View.VISIBLE);
+                detailLine.setVisibility(View.VISIBLE);
                 replyLayout.setVisibility(View.VISIBLE);
                 replyLine.setVisibility(View.VISIBLE);
                 break;
@@ -258,45 +258,43 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
             case R.id.click_left:
                 // ViewPager clamps the index to the page range, so pressing left on the first
                 // image or right on the last one leaves the page unchanged.
-                int leftCurrent = imagePager.getCurrentItem();
-                imagePager.setCurrentItem(leftCurrent - 1);
+                imagePager.setCurrentItem(imagePager.getCurrentItem() - 1);
                 break;
             case R.id.click_right:
-                int rightCurrent = imagePager.getCurrentItem();
-                imagePager.setCurrentItem(rightCurrent + 1);
+                imagePager.setCurrentItem(imagePager.getCurrentItem() + 1);
                 break;
             case R.id.click_illegal_handling:  //违章处理
                 // The deal screen receives the id under the key "violations_id", which is not the
                 // key this screen reads.
                 Intent intent = new Intent(this, ViolationDealActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("violations_id", mViolationsId);
+                bundle.putString("violations_id", mViolationId);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
             case R.id.click_fines: //立即支付
                 // Takes the amount from the label instead of from the response. It must parse as a
                 // float, or createPayDialog throws.
-                createPayDialog(violationmoney.getText().toString());
+                createPayDialog(violationMoney.getText().toString());
                 break;
         }
     }
 
     @Override
-    public void ViolationDetailsSubmitSuccess(final ViolationDetailReponse reponse) {
-        if (reponse != null) {
+    public void ViolationDetailsSubmitSuccess(final ViolationDetailReponse response) {
+        if (response != null) {
             // Any exception here, including a null picture list, also skips every field update
             // below it. The screen then keeps its previous values.
             try {
-                if (imgIdArray != null && imgIdArray.size() > 0) {
-                    imgIdArray.clear();
+                if (imageUrls != null && imageUrls.size() > 0) {
+                    imageUrls.clear();
                 }
                 // The adapter is created on the first non-empty picture list and only notified
-                // after that. An empty list clears imgIdArray and notifies an existing adapter.
-                List<String> data = reponse.getPicture();
+                // after that. An empty list clears imageUrls and notifies an existing adapter.
+                List<String> data = response.getPicture();
                 if (data.size() > 0) {
                     for (int i = 0; i < data.size(); i++) {
-                        imgIdArray.add(data.get(i));
+                        imageUrls.add(data.get(i));
                     }
                     if (mainPageAdapter == null) {
                         mainPageAdapter = new MainPageAdapter();
@@ -309,12 +307,12 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
                 }
                 // Runs before the text fields are filled. It depends only on state, is_payment and
                 // reply.
-                showState(reponse);
-                missionNumber.setText(reponse.getVehicle_number());
-                violationType.setText(reponse.getTitle());
-                remarks.setText(reponse.getRemark());
-                violationAddress.setText(reponse.getAddress());
-                violationmoney.setText(reponse.getMoney());
+                showState(response);
+                missionNumber.setText(response.getVehicle_number());
+                violationType.setText(response.getTitle());
+                remarks.setText(response.getRemark());
+                violationAddress.setText(response.getAddress());
+                violationMoney.setText(response.getMoney());
                 // The listener is replaced on each response, so it always opens the order_id from
                 // the latest one.
                 checkOrderDetails.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +320,7 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
                     public void onClick(View v) {
                         Intent intent = new Intent(ViolationDetailsActivity.this, OrderDetailActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("order_id", reponse.getOrder_id());
+                        bundle.putString("order_id", response.getOrder_id());
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
@@ -413,8 +411,7 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
                         }
                     };
 
-                    Thread payThread = new Thread(payRunnable);
-                    payThread.start();
+                    new Thread(payRunnable).start();
 
                 } else {
                     ToastUtil.showToast(getString(R.string.zfb_installed));
@@ -449,7 +446,7 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
 
         // Float.parseFloat throws NumberFormatException on empty or non-numeric text, so money
         // must already be a numeric string.
-        showMoney.setText("" + MyUtil.formatBy2Float(Float.valueOf(Float.parseFloat(money)), 2));
+        showMoney.setText(MyUtil.formatBy2Float(Float.parseFloat(money), 2));
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -496,10 +493,10 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
                     // The sheet is dismissed before the request starts. Success or failure is
                     // reported only through the pay callbacks.
                     bottomSheetDialog.dismiss();
-                    payWx(money, mViolationsId);
+                    payWx(money, mViolationId);
                 } else if (cbZfb.isChecked()) {
                     bottomSheetDialog.dismiss();
-                    paysZfb(money, mViolationsId);
+                    payZfb(money, mViolationId);
                 }
             }
         });
@@ -515,20 +512,20 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
      * 微信支付
      *
      * @param money
-     * @param mViolationsId
+     * @param violationId
      */
-    private void payWx(String money, String mViolationsId) {
-        mPresenter.WithDrawWx(spUtils.getString("member_id"), "2", money, "4", mViolationsId);
+    private void payWx(String money, String violationId) {
+        mPresenter.WithDrawWx(spUtils.getString("member_id"), "2", money, "4", violationId);
     }
 
     /**
      * 支付宝支付
      *
      * @param money
-     * @param mViolationsId
+     * @param violationId
      */
-    private void paysZfb(String money, String mViolationsId) {
-        mPresenter.WithDrawZfb(spUtils.getString("member_id"), "3", money, "4", mViolationsId);
+    private void payZfb(String money, String violationId) {
+        mPresenter.WithDrawZfb(spUtils.getString("member_id"), "3", money, "4", violationId);
     }
 
 
@@ -538,17 +535,17 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
     }
 
     /**
-     * Pages come straight from imgIdArray, which is the list owned by the activity. Changing that
+     * Pages come straight from imageUrls, which is the list owned by the activity. Changing that
      * list requires notifyDataSetChanged before the pager is next laid out.
      */
     private class MainPageAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
-            if (imgIdArray == null)
+            if (imageUrls == null)
                 return 0;
             else
-                return imgIdArray.size();
+                return imageUrls.size();
         }
 
         /**
@@ -565,20 +562,20 @@ public class ViolationDetailsActivity extends BaseActivity<ViolationDetailPesnte
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             ImageView view = new ImageView(ViolationDetailsActivity.this);
-            if (imgIdArray.size() > 0) {
-                GlideUtil.loadImageView(ViolationDetailsActivity.this, imgIdArray.get(position), view);
+            if (imageUrls.size() > 0) {
+                GlideUtil.loadImageView(ViolationDetailsActivity.this, imageUrls.get(position), view);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        if (imgIdArray != null && imgIdArray.size() > 0) {
+                        if (imageUrls != null && imageUrls.size() > 0) {
                             // The list is copied into a new ArrayList because
                             // putStringArrayListExtra takes an ArrayList, and position tells the
                             // viewer which image to open first.
                             List<String> cList = new ArrayList<>();
-                            int k = imgIdArray.size();
+                            int k = imageUrls.size();
                             for (int i = 0; i < k; i++) {
-                                cList.add(imgIdArray.get(i));
+                                cList.add(imageUrls.get(i));
                             }
                             startActivity(new Intent(ViolationDetailsActivity.this, BigImageActivity.class)
                                     .putStringArrayListExtra("data", (ArrayList<String>) cList)

@@ -50,11 +50,11 @@ public class ViolationDetailsActivity_ViewBinding implements Unbinder {
     target.violationType = Utils.findRequiredViewAsType(source, R.id.violation_type, "field 'violationType'", TextView.class);
     target.violationAddress = Utils.findRequiredViewAsType(source, R.id.violation_address, "field 'violationAddress'", TextView.class);
     target.remarks = Utils.findRequiredViewAsType(source, R.id.remarks, "field 'remarks'", TextView.class);
-    target.explains = Utils.findRequiredViewAsType(source, R.id.explain, "field 'explains'", TextView.class);
+    target.explain = Utils.findRequiredViewAsType(source, R.id.explain, "field 'explain'", TextView.class);
     target.reply = Utils.findRequiredViewAsType(source, R.id.reply, "field 'reply'", TextView.class);
-    target.violationmoney = Utils.findRequiredViewAsType(source, R.id.violation_money, "field 'violationmoney'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.click_illegal_handling, "field 'clickIllegalhandling' and method 'onViewClicked'");
-    target.clickIllegalhandling = Utils.castView(view, R.id.click_illegal_handling, "field 'clickIllegalhandling'", TextView.class);
+    target.violationMoney = Utils.findRequiredViewAsType(source, R.id.violation_money, "field 'violationMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.click_illegal_handling, "field 'clickIllegalHandling' and method 'onViewClicked'");
+    target.clickIllegalHandling = Utils.castView(view, R.id.click_illegal_handling, "field 'clickIllegalHandling'", TextView.class);
     clickIllegalHandlingView = view;
     // DebouncingOnClickListener drops extra clicks that arrive in quick succession, so a double
     // tap starts one screen or dialog, not two.
@@ -75,8 +75,8 @@ public class ViolationDetailsActivity_ViewBinding implements Unbinder {
     });
     target.imagePager = Utils.findRequiredViewAsType(source, R.id.image_pager, "field 'imagePager'", ViewPager.class);
     target.checkOrderDetails = Utils.findRequiredViewAsType(source, R.id.check_order_details, "field 'checkOrderDetails'", TextView.class);
-    target.detealLayout = Utils.findRequiredViewAsType(source, R.id.deteal_layout, "field 'detealLayout'", LinearLayout.class);
-    target.detealLine = Utils.findRequiredViewAsType(source, R.id.deteal_line, "field 'detealLine'", TextView.class);
+    target.detailLayout = Utils.findRequiredViewAsType(source, R.id.deteal_layout, "field 'detailLayout'", LinearLayout.class);
+    target.detailLine = Utils.findRequiredViewAsType(source, R.id.deteal_line, "field 'detailLine'", TextView.class);
     target.replyLayout = Utils.findRequiredViewAsType(source, R.id.reply_layout, "field 'replyLayout'", LinearLayout.class);
     target.replyLine = Utils.findRequiredViewAsType(source, R.id.reply_line, "field 'replyLine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.click_left, "method 'onViewClicked'");
@@ -120,15 +120,15 @@ public class ViolationDetailsActivity_ViewBinding implements Unbinder {
     target.violationType = null;
     target.violationAddress = null;
     target.remarks = null;
-    target.explains = null;
+    target.explain = null;
     target.reply = null;
-    target.violationmoney = null;
-    target.clickIllegalhandling = null;
+    target.violationMoney = null;
+    target.clickIllegalHandling = null;
     target.clickFines = null;
     target.imagePager = null;
     target.checkOrderDetails = null;
-    target.detealLayout = null;
-    target.detealLine = null;
+    target.detailLayout = null;
+    target.detailLine = null;
     target.replyLayout = null;
     target.replyLine = null;
 

@@ -52,13 +52,12 @@ public class ViolationListActivity extends BaseActivity<ViolationPesnter> implem
     public void initView() {
         customInit(true);
         title.setText(getString(R.string.no_violation_list_title));
-        LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
-        layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerview.setLayoutManager(layoutmanager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerview.setLayoutManager(layoutManager);
         violationListAdapter = new ViolationListAdapter(this, R.layout.item_violation_list);
         recyclerview.setAdapter(violationListAdapter);
-        DividerItemDecoration itemDecor = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        recyclerview.addItemDecoration(itemDecor);
+        recyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         getViolation();
         refreshLayout.setOnRefreshLoadMoreListener(loadMoreListener);
         resetRefresh();
@@ -132,8 +131,7 @@ public class ViolationListActivity extends BaseActivity<ViolationPesnter> implem
 
     public void showListEmpty() {
         if (violationListAdapter.getEmptyView() == null) {
-            View emptyView = showEmptyView();
-            violationListAdapter.setEmptyView(emptyView);
+            violationListAdapter.setEmptyView(showEmptyView());
         }
     }
 
