@@ -49,7 +49,7 @@ public class WebViewActivity extends BaseActivity {
     ProgressBar mProgressBar;
     @BindView(R.id.show_webview_layout)
     LinearLayout showWebviewLayout;
-    private LinearLayout control_error;
+    private LinearLayout controlError;
     private boolean isSuccess = false;
     private boolean isError = false;
 
@@ -61,45 +61,45 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void run() {
                 if ("useagree".equals(getIntent().getExtras().getString("type"))) {
-                    webview.loadUrl(Url.BASE_URL + "/index.php/Explain/details?explain_id=1");
+                    webview.loadUrl(Url.BASE_URL + Constant.USE_AGREE);
                     title.setText(getString(R.string.user_agreement_title));
                 } else if ("software".equals(getIntent().getExtras().getString("type"))) {
-                    webview.loadUrl(Url.BASE_URL + "/index.php/Explain/details?explain_id=2");
+                    webview.loadUrl(Url.BASE_URL + Constant.SOFTWARE_URL);
                     title.setText(getString(R.string.software_agreement_title));
                 } else if ("secret".equals(getIntent().getExtras().getString("type"))) {
-                    webview.loadUrl(Url.BASE_URL + "/index.php/Explain/details?explain_id=3");
+                    webview.loadUrl(Url.BASE_URL + Constant.SECRET);
                     title.setText(getString(R.string.privacy_policy_title));
                 } else if ("info".equals(getIntent().getExtras().getString("type"))) {
-                    webview.loadUrl(Url.BASE_URL + "/index.php/Explain/details?explain_id=9");
+                    webview.loadUrl(Url.BASE_URL + Constant.INTRODUCTION);
                     title.setText(getString(R.string.introduction));
                 } else if ("use".equals(getIntent().getExtras().getString("type"))) {
-                    webview.loadUrl(Url.BASE_URL + "/index.php/Explain/details?explain_id=1");
+                    webview.loadUrl(Url.BASE_URL + Constant.USE);
                     title.setText(getString(R.string.terms_of_service_title));
                 } else if ("HelpArticle".equals(getIntent().getExtras().getString("type"))) {
-                    String id = getIntent().getStringExtra("article_id");
-                    webview.loadUrl(Url.BASE_URL + "/index.php/Article/details?article_id=" + id);
+                    String articleId = getIntent().getStringExtra("article_id");
+                    webview.loadUrl(Url.BASE_URL + Constant.HELP_ARTICLE + articleId);
                     title.setText(getString(R.string.common_problem_title));
                 } else if ("联系客服".equals(getIntent().getExtras().getString("type"))) {
-                    String city = StringUtils.isEmpty(SharedUtil.getArea()) ? "0" : SharedUtil.getArea();
-                    String id = StringUtils.isEmpty(spUtils.getString("member_id")) ? "" : spUtils.getString("member_id");
-                    webview.loadUrl(Url.BASE_URL + Constant.service + "?member_id=" + id + "&area_id=" + city);
+                    String areaId = StringUtils.isEmpty(SharedUtil.getArea()) ? "0" : SharedUtil.getArea();
+                    String memberId = StringUtils.isEmpty(spUtils.getString("member_id")) ? "" : spUtils.getString("member_id");
+                    webview.loadUrl(Url.BASE_URL + Constant.service + "?member_id=" + memberId + "&area_id=" + areaId);
                     title.setText(getString(R.string.customer_service_title));
                 } else if ("ad".equals(getIntent().getExtras().getString("type"))) {
                     webview.loadUrl(getIntent().getExtras().getString("url"));
                     title.setText(getIntent().getExtras().getString("titles"));
                 }
                 //查找  自定义错误页面
-                control_error = findViewById(R.id.ll_control_error);
-                Button errorReTry = control_error.findViewById(R.id.online_error_btn_retry);
-                TextView errorTitle = control_error.findViewById(R.id.title);
-                ImageView back = control_error.findViewById(R.id.back);
+                controlError = findViewById(R.id.ll_control_error);
+                Button errorReTry = controlError.findViewById(R.id.online_error_btn_retry);
+                TextView errorTitle = controlError.findViewById(R.id.title);
+                ImageView back = controlError.findViewById(R.id.back);
                 errorTitle.setText("找不到网页");
                 //错误重试
                 errorReTry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //点击重试后，错误界面消失，正常界面可见。
-                        control_error.setVisibility(View.GONE);
+                        controlError.setVisibility(View.GONE);
                         showWebviewLayout.setVisibility(View.VISIBLE);
                         //重新加载网页
                         webview.reload();
@@ -126,14 +126,14 @@ public class WebViewActivity extends BaseActivity {
                         if (!isError) {
                             isSuccess = true;
                             //加载完成，错误界面消失，正常界面可见。
-                            control_error.setVisibility(View.GONE);
+                            controlError.setVisibility(View.GONE);
                             showWebviewLayout.setVisibility(View.VISIBLE);
                             webview.setVisibility(View.VISIBLE);
                         } else {
                             isError = false;
                             webview.setVisibility(View.GONE);//腾出可见界面给error
                             showWebviewLayout.setVisibility(View.GONE);
-                            control_error.setVisibility(View.VISIBLE);
+                            controlError.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -149,7 +149,7 @@ public class WebViewActivity extends BaseActivity {
                         webview.setVisibility(View.GONE);
                         showWebviewLayout.setVisibility(View.GONE);
                         //界面加载失败，错误界面可见，正常界面不可见。
-                        control_error.setVisibility(View.VISIBLE);
+                        controlError.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class WebViewActivity extends BaseActivity {
                         webview.setVisibility(View.GONE);
                         showWebviewLayout.setVisibility(View.GONE);
                         //界面加载失败，错误界面可见，正常界面不可见。
-                        control_error.setVisibility(View.VISIBLE);
+                        controlError.setVisibility(View.VISIBLE);
                     }
                     /**
                      * API 24
@@ -193,14 +193,12 @@ public class WebViewActivity extends BaseActivity {
                         if (url.startsWith("tel:")) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (ContextCompat.checkSelfPermission(WebViewActivity.this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                                    WebViewActivity.this.startActivity(intent);
+                                    WebViewActivity.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                                 } else {
                                     ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 }
                             } else {
-                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                                WebViewActivity.this.startActivity(intent);
+                                WebViewActivity.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                             }
                         } else {
                             view.loadUrl(url);
