@@ -66,7 +66,7 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
     LinearLayout showWebviewLayout;
     private String couponId;
     private String money;
-    private LinearLayout ll_control_error;
+    private LinearLayout controlError;
     private boolean isSuccess = false;
     private boolean isError = false;
     protected TextView showMoney;
@@ -86,21 +86,20 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
 
             @Override
             public void run() {
-                String area_id;
+                String areaId;
                 if (StringUtils.isEmpty(SharedUtil.getArea())) {
-                    area_id = "0";
+                    areaId = "0";
                 } else {
-                    area_id = SharedUtil.getArea();
+                    areaId = SharedUtil.getArea();
                 }
-                String uId;
+                String memberId;
                 if (StringUtils.isEmpty(spUtils.getString("member_id"))) {
-                    uId = "";
+                    memberId = "";
                 } else {
-                    uId = spUtils.getString("member_id");
+                    memberId = spUtils.getString("member_id");
                 }
 
-                String actUrl = Url.BASE_URL + Constant.my_activity_url + uId + "&area_id=" + area_id;
-                couponWebview.loadUrl(actUrl);
+                couponWebview.loadUrl(Url.BASE_URL + Constant.my_activity_url + memberId + "&area_id=" + areaId);
                 WebSettings settings = couponWebview.getSettings();
                 settings.setJavaScriptEnabled(true);
                 settings.setUseWideViewPort(true);
@@ -125,11 +124,11 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
             }
         });
 
-        ll_control_error = (LinearLayout) findViewById(R.id.ll_control_error);
-        Button button = (Button) ll_control_error.findViewById(R.id.online_error_btn_retry);
-        TextView titles = (TextView) ll_control_error.findViewById(R.id.title);
-        ImageView back = (ImageView) ll_control_error.findViewById(R.id.back);
-        titles.setText("找不到网页");
+        controlError = findViewById(R.id.ll_control_error);
+        Button errorRetry = controlError.findViewById(R.id.online_error_btn_retry);
+        TextView errorTitle = controlError.findViewById(R.id.title);
+        ImageView back = controlError.findViewById(R.id.back);
+        errorTitle.setText("找不到网页");
         // 返回
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,10 +138,10 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
 
         });
 
-        button.setOnClickListener(new View.OnClickListener() {
+        errorRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ll_control_error.setVisibility(View.GONE);
+                controlError.setVisibility(View.GONE);
                 showWebviewLayout.setVisibility(View.VISIBLE);
                 couponWebview.reload();
             }
@@ -164,10 +163,10 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
             if (!TextUtils.isEmpty(encodedQuery)) {
                 try {
                     //解码参数字符串并按&拆分
-                    String decode = URLDecoder.decode(encodedQuery.split("\\?")[0], "utf-8");
-                    String[] ids = decode.split("&");
-                    couponId = ids[2].split("coupon_id=")[1];
-                    money = ids[3].split("money=")[1];
+                    String decodedQuery = URLDecoder.decode(encodedQuery.split("\\?")[0], "utf-8");
+                    String[] params = decodedQuery.split("&");
+                    couponId = params[2].split("coupon_id=")[1];
+                    money = params[3].split("money=")[1];
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -187,14 +186,14 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
                 mProgressBar.setVisibility(View.GONE);
             if (!isError) {
                 isSuccess = true;
-                ll_control_error.setVisibility(View.GONE);
+                controlError.setVisibility(View.GONE);
                 showWebviewLayout.setVisibility(View.VISIBLE);
                 couponWebview.setVisibility(View.VISIBLE);
             } else {
                 isError = false;
                 couponWebview.setVisibility(View.GONE);
                 showWebviewLayout.setVisibility(View.GONE);
-                ll_control_error.setVisibility(View.VISIBLE);
+                controlError.setVisibility(View.VISIBLE);
             }
         }
 
@@ -202,14 +201,14 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
         public void onReceivedError(WebView view, int errorCode,
                                     String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return;
             }
             isError = true;
             isSuccess = false;
             couponWebview.setVisibility(View.GONE);
             showWebviewLayout.setVisibility(View.GONE);
-            ll_control_error.setVisibility(View.VISIBLE);
+            controlError.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -222,7 +221,7 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
             isSuccess = false;
             couponWebview.setVisibility(View.GONE);
             showWebviewLayout.setVisibility(View.GONE);
-            ll_control_error.setVisibility(View.VISIBLE);
+            controlError.setVisibility(View.VISIBLE);
         }
     }
 
@@ -235,9 +234,9 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
             case R.id.buy_coupon_btn:
                 if (StringUtils.isEmpty(spUtils.getString("card"))) {
                     Intent intent = new Intent(WebviewBuyCouponActivity.this, AuthActivity.class);
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("isBackAuth", "1");
-                    intent.putExtras(mBundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("isBackAuth", "1");
+                    intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
                     createPayDialog(money, couponId);
@@ -264,39 +263,38 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
         LinearLayout zfbLayout = view.findViewById(R.id.click_zfb);
         LinearLayout wxLayout = view.findViewById(R.id.click_wx);
         showMoney = view.findViewById(R.id.show_dialog_money);
-        CheckBox cb_zfb = view.findViewById(R.id.cb_zfb);
-        CheckBox cb_wx = view.findViewById(R.id.cb_wx);
-        String pay_money = MyUtil.formatBy2Float(Float.parseFloat(money), 2);
-        showMoney.setText(pay_money + "");
+        CheckBox cbZfb = view.findViewById(R.id.cb_zfb);
+        CheckBox cbWx = view.findViewById(R.id.cb_wx);
+        showMoney.setText(MyUtil.formatBy2Float(Float.parseFloat(money), 2));
 
         zfbLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cb_zfb.setChecked(true);
-                cb_wx.setChecked(false);
+                cbZfb.setChecked(true);
+                cbWx.setChecked(false);
             }
         });
         wxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cb_zfb.setChecked(false);
-                cb_wx.setChecked(true);
+                cbZfb.setChecked(false);
+                cbWx.setChecked(true);
             }
         });
-        cb_zfb.setOnClickListener(new View.OnClickListener() {
+        cbZfb.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                cb_zfb.setChecked(true);
-                cb_wx.setChecked(false);
+                cbZfb.setChecked(true);
+                cbWx.setChecked(false);
             }
         });
-        cb_wx.setOnClickListener(new View.OnClickListener() {
+        cbWx.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                cb_zfb.setChecked(false);
-                cb_wx.setChecked(true);
+                cbZfb.setChecked(false);
+                cbWx.setChecked(true);
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
@@ -309,13 +307,13 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cb_wx.isChecked()) {
+                if (cbWx.isChecked()) {
                     bottomSheetDialog.dismiss();
-                    wxPays(money, couponId);
+                    startWxPay(money, couponId);
                 }
-                if (cb_zfb.isChecked()) {
+                if (cbZfb.isChecked()) {
                     bottomSheetDialog.dismiss();
-                    zfbPays(money, couponId);
+                    startZfbPay(money, couponId);
                 }
             }
         });
@@ -324,20 +322,20 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
         bottomSheetDialog.show();
     }
 
-    private void wxPays(String money, String couponId) {
-        String area_id = "";
+    private void startWxPay(String money, String couponId) {
+        String areaId = "";
         if (!StringUtils.isEmpty(SharedUtil.getArea())) {
-            area_id = SharedUtil.getArea();
+            areaId = SharedUtil.getArea();
         }
-        mPresenter.payWx(spUtils.getString("member_id"), "2", money, "5", area_id, couponId);
+        mPresenter.payWx(spUtils.getString("member_id"), "2", money, "5", areaId, couponId);
     }
 
-    private void zfbPays(String money, String couponId) {
-        String area_id = "";
+    private void startZfbPay(String money, String couponId) {
+        String areaId = "";
         if (!StringUtils.isEmpty(SharedUtil.getArea())) {
-            area_id = SharedUtil.getArea();
+            areaId = SharedUtil.getArea();
         }
-        mPresenter.payZfb(spUtils.getString("member_id"), "3", money, "5", area_id, couponId);
+        mPresenter.payZfb(spUtils.getString("member_id"), "3", money, "5", areaId, couponId);
     }
 
     @Override
@@ -408,8 +406,7 @@ public class WebviewBuyCouponActivity extends BaseActivity<WebviewButCouponPrese
                     }
                 };
                 // 在子线程中发起支付
-                Thread payThread = new Thread(payRunnable);
-                payThread.start();
+                new Thread(payRunnable).start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
