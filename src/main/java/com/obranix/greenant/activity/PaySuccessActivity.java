@@ -31,8 +31,7 @@ public class PaySuccessActivity extends BaseActivity {
         EventBus.getDefault().post("paysuccess_rfresh_location");
 
         // The Handler is created on the UI thread, so the jump runs there.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 JumpKillActivitys(MainActivity.class);
             }
@@ -47,8 +46,7 @@ public class PaySuccessActivity extends BaseActivity {
                 // initView.
                 EventBus.getDefault().post("paysuccess_rfresh_location");
 
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         JumpKillActivitys(MainActivity.class);
                     }
@@ -74,8 +72,7 @@ public class PaySuccessActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             EventBus.getDefault().post("paysuccess_rfresh_location");
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     JumpKillActivitys(MainActivity.class);
                 }

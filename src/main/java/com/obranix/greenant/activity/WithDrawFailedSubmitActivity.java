@@ -57,9 +57,9 @@ public class WithDrawFailedSubmitActivity extends BaseActivity<WithDrawFailedPre
         warning.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), 0, 9,Spannable. SPAN_EXCLUSIVE_EXCLUSIVE);
         warningTxt1.setText(warning);
 
-        SpannableString num = new SpannableString( getString(R.string.withdraw_failed_txt));
-        num.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), 0, 5,Spannable. SPAN_EXCLUSIVE_EXCLUSIVE);
-        warningTxt.setText(num);
+        SpannableString failedWarning = new SpannableString( getString(R.string.withdraw_failed_txt));
+        failedWarning.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), 0, 5,Spannable. SPAN_EXCLUSIVE_EXCLUSIVE);
+        warningTxt.setText(failedWarning);
         if(!StringUtils.isEmpty(spUtils.getString("service_tel"))){
             telTxt.setText(spUtils.getString("service_tel"));
         }
