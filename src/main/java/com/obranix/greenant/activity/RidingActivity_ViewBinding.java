@@ -17,19 +17,19 @@ import com.obranix.greenant.R;
 public class RidingActivity_ViewBinding implements Unbinder {
   private RidingActivity target;
 
-  private View btnContinueView;
+  private View view2131493119;
 
-  private View btnPauseView;
+  private View view2131493118;
 
-  private View btnStopView;
+  private View view2131493120;
 
-  private View topRightView;
+  private View view2131493023;
 
-  private View backView;
+  private View view2131493022;
 
-  private View ridingFindcarView;
+  private View view2131493116;
 
-  private View ridingLocationView;
+  private View view2131493117;
 
   @UiThread
   public RidingActivity_ViewBinding(RidingActivity target) {
@@ -45,7 +45,7 @@ public class RidingActivity_ViewBinding implements Unbinder {
     target.bikeCode = Utils.findRequiredViewAsType(source, R.id.bike_code, "field 'bikeCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onViewClicked'");
     target.btnContinue = Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", ImageView.class);
-    btnContinueView = view;
+    view2131493119 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class RidingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pause, "field 'btnPause' and method 'onViewClicked'");
     target.btnPause = Utils.castView(view, R.id.btn_pause, "field 'btnPause'", ImageView.class);
-    btnPauseView = view;
+    view2131493118 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class RidingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_stop, "field 'btnStop' and method 'onViewClicked'");
     target.btnStop = Utils.castView(view, R.id.btn_stop, "field 'btnStop'", ImageView.class);
-    btnStopView = view;
+    view2131493120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class RidingActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.top_right, "field 'topRight' and method 'onViewClicked'");
     target.topRight = Utils.castView(view, R.id.top_right, "field 'topRight'", TextView.class);
-    topRightView = view;
+    view2131493023 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class RidingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    backView = view;
+    view2131493022 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class RidingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.riding_findcar, "method 'onViewClicked'");
-    ridingFindcarView = view;
+    view2131493116 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class RidingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.riding_location, "method 'onViewClicked'");
-    ridingLocationView = view;
+    view2131493117 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,19 +127,19 @@ public class RidingActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.topRight = null;
 
-    btnContinueView.setOnClickListener(null);
-    btnContinueView = null;
-    btnPauseView.setOnClickListener(null);
-    btnPauseView = null;
-    btnStopView.setOnClickListener(null);
-    btnStopView = null;
-    topRightView.setOnClickListener(null);
-    topRightView = null;
-    backView.setOnClickListener(null);
-    backView = null;
-    ridingFindcarView.setOnClickListener(null);
-    ridingFindcarView = null;
-    ridingLocationView.setOnClickListener(null);
-    ridingLocationView = null;
+    view2131493119.setOnClickListener(null);
+    view2131493119 = null;
+    view2131493118.setOnClickListener(null);
+    view2131493118 = null;
+    view2131493120.setOnClickListener(null);
+    view2131493120 = null;
+    view2131493023.setOnClickListener(null);
+    view2131493023 = null;
+    view2131493022.setOnClickListener(null);
+    view2131493022 = null;
+    view2131493116.setOnClickListener(null);
+    view2131493116 = null;
+    view2131493117.setOnClickListener(null);
+    view2131493117 = null;
   }
 }

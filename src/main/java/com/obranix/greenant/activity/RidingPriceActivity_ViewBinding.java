@@ -23,25 +23,25 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
   /**
    * One field per view that gets a click listener, kept so unbind can remove that listener.
    */
-  private View cbBalanceView;
+  private View view2131689776;
 
-  private View clickBalanceView;
+  private View view2131689773;
 
-  private View clickWxView;
+  private View view2131689664;
 
-  private View clickZfbView;
+  private View view2131689662;
 
-  private View cbWxView;
+  private View view2131689665;
 
-  private View cbZfbView;
+  private View view2131689663;
 
-  private View clickCouponView;
+  private View view2131689769;
 
-  private View backView;
+  private View view2131689694;
 
-  private View feedbackPrizedView;
+  private View view2131689780;
 
-  private View payView;
+  private View view2131689779;
 
   @UiThread
   public RidingPriceActivity_ViewBinding(RidingPriceActivity target) {
@@ -63,7 +63,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     target.couponNumber = Utils.findRequiredViewAsType(source, R.id.coupon_number, "field 'couponNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cb_balance, "field 'cbBalance' and method 'onViewClicked'");
     target.cbBalance = Utils.castView(view, R.id.cb_balance, "field 'cbBalance'", CheckBox.class);
-    cbBalanceView = view;
+    view2131689776 = view;
     // The debouncing listener drops a click that arrives before the previous one is handled, which
     // limits double taps on pay.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.click_balance, "field 'clickBalance' and method 'onViewClicked'");
     target.clickBalance = Utils.castView(view, R.id.click_balance, "field 'clickBalance'", RelativeLayout.class);
-    clickBalanceView = view;
+    view2131689773 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.click_wx, "field 'clickWx' and method 'onViewClicked'");
     target.clickWx = Utils.castView(view, R.id.click_wx, "field 'clickWx'", RelativeLayout.class);
-    clickWxView = view;
+    view2131689664 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.click_zfb, "field 'clickZfb' and method 'onViewClicked'");
     target.clickZfb = Utils.castView(view, R.id.click_zfb, "field 'clickZfb'", RelativeLayout.class);
-    clickZfbView = view;
+    view2131689662 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     target.yueNum = Utils.findRequiredViewAsType(source, R.id.yue_num, "field 'yueNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cb_wx, "field 'cbWx' and method 'onViewClicked'");
     target.cbWx = Utils.castView(view, R.id.cb_wx, "field 'cbWx'", CheckBox.class);
-    cbWxView = view;
+    view2131689665 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_zfb, "field 'cbZfb' and method 'onViewClicked'");
     target.cbZfb = Utils.castView(view, R.id.cb_zfb, "field 'cbZfb'", CheckBox.class);
-    cbZfbView = view;
+    view2131689663 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.click_coupon, "field 'clickCoupon' and method 'onViewClicked'");
     target.clickCoupon = Utils.castView(view, R.id.click_coupon, "field 'clickCoupon'", RelativeLayout.class);
-    clickCouponView = view;
+    view2131689769 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     target.couponDiscount = Utils.findRequiredViewAsType(source, R.id.coupon_discount, "field 'couponDiscount'", TextView.class);
     // Back, feedback and pay only need a listener, so no activity field is set for them.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    backView = view;
+    view2131689694 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.feedback_prized, "method 'onViewClicked'");
-    feedbackPrizedView = view;
+    view2131689780 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pay, "method 'onViewClicked'");
-    payView = view;
+    view2131689779 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,25 +188,25 @@ public class RidingPriceActivity_ViewBinding implements Unbinder {
     target.couponDiscount = null;
 
     // Removing the listeners stops the views from holding on to the activity.
-    cbBalanceView.setOnClickListener(null);
-    cbBalanceView = null;
-    clickBalanceView.setOnClickListener(null);
-    clickBalanceView = null;
-    clickWxView.setOnClickListener(null);
-    clickWxView = null;
-    clickZfbView.setOnClickListener(null);
-    clickZfbView = null;
-    cbWxView.setOnClickListener(null);
-    cbWxView = null;
-    cbZfbView.setOnClickListener(null);
-    cbZfbView = null;
-    clickCouponView.setOnClickListener(null);
-    clickCouponView = null;
-    backView.setOnClickListener(null);
-    backView = null;
-    feedbackPrizedView.setOnClickListener(null);
-    feedbackPrizedView = null;
-    payView.setOnClickListener(null);
-    payView = null;
+    view2131689776.setOnClickListener(null);
+    view2131689776 = null;
+    view2131689773.setOnClickListener(null);
+    view2131689773 = null;
+    view2131689664.setOnClickListener(null);
+    view2131689664 = null;
+    view2131689662.setOnClickListener(null);
+    view2131689662 = null;
+    view2131689665.setOnClickListener(null);
+    view2131689665 = null;
+    view2131689663.setOnClickListener(null);
+    view2131689663 = null;
+    view2131689769.setOnClickListener(null);
+    view2131689769 = null;
+    view2131689694.setOnClickListener(null);
+    view2131689694 = null;
+    view2131689780.setOnClickListener(null);
+    view2131689780 = null;
+    view2131689779.setOnClickListener(null);
+    view2131689779 = null;
   }
 }

@@ -20,9 +20,9 @@ import com.obranix.greenant.R;
 public class ScanInfoActivity_ViewBinding implements Unbinder {
   private ScanInfoActivity target;
 
-  private View startCarView;
+  private View view2131300022;
 
-  private View backView;
+  private View view2131300018;
 
   @UiThread
   public ScanInfoActivity_ViewBinding(ScanInfoActivity target) {
@@ -46,7 +46,7 @@ public class ScanInfoActivity_ViewBinding implements Unbinder {
     // given the listener.
     view = Utils.findRequiredView(source, R.id.start_car, "field 'startCar' and method 'onViewClicked'");
     target.startCar = Utils.castView(view, R.id.start_car, "field 'startCar'", Button.class);
-    startCarView = view;
+    view2131300022 = view;
     // DebouncingOnClickListener suppresses near-simultaneous repeat clicks, which limits duplicate
     // unlock requests from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ScanInfoActivity_ViewBinding implements Unbinder {
     });
     target.journey = Utils.findRequiredViewAsType(source, R.id.journey, "field 'journey'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    backView = view;
+    view2131300018 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class ScanInfoActivity_ViewBinding implements Unbinder {
     target.journey = null;
 
     // Listeners are detached so the views stop holding a reference to the activity.
-    startCarView.setOnClickListener(null);
-    startCarView = null;
-    backView.setOnClickListener(null);
-    backView = null;
+    view2131300022.setOnClickListener(null);
+    view2131300022 = null;
+    view2131300018.setOnClickListener(null);
+    view2131300018 = null;
   }
 }

@@ -17,13 +17,13 @@ import com.obranix.greenant.R;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
-  private View backView;
+  private View view2131297070;
 
-  private View clickAboutView;
+  private View view2131296755;
 
-  private View clickUserView;
+  private View view2131296754;
 
-  private View logoutView;
+  private View view2131296953;
 
   @UiThread
   public SettingsActivity_ViewBinding(SettingsActivity target) {
@@ -39,7 +39,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    backView = view;
+    view2131297070 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.click_about, "method 'onViewClicked'");
-    clickAboutView = view;
+    view2131296755 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.click_user, "method 'onViewClicked'");
-    clickUserView = view;
+    view2131296754 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.logout, "method 'onViewClicked'");
-    logoutView = view;
+    view2131296953 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,13 +83,13 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // All four listeners are detached so the views stop referencing the activity.
-    backView.setOnClickListener(null);
-    backView = null;
-    clickAboutView.setOnClickListener(null);
-    clickAboutView = null;
-    clickUserView.setOnClickListener(null);
-    clickUserView = null;
-    logoutView.setOnClickListener(null);
-    logoutView = null;
+    view2131297070.setOnClickListener(null);
+    view2131297070 = null;
+    view2131296755.setOnClickListener(null);
+    view2131296755 = null;
+    view2131296754.setOnClickListener(null);
+    view2131296754 = null;
+    view2131296953.setOnClickListener(null);
+    view2131296953 = null;
   }
 }

@@ -17,9 +17,9 @@ import com.obranix.greenant.R;
 public class ShowMobileActivity_ViewBinding implements Unbinder {
   private ShowMobileActivity target;
 
-  private View backView;
+  private View view2131297070;
 
-  private View changeView;
+  private View view2131296785;
 
   @UiThread
   public ShowMobileActivity_ViewBinding(ShowMobileActivity target) {
@@ -35,7 +35,7 @@ public class ShowMobileActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    backView = view;
+    view2131297070 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ShowMobileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.change, "method 'onViewClicked'");
-    changeView = view;
+    view2131296785 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class ShowMobileActivity_ViewBinding implements Unbinder {
     target.mobile = null;
 
     // Both listeners are detached so the views stop referencing the activity.
-    backView.setOnClickListener(null);
-    backView = null;
-    changeView.setOnClickListener(null);
-    changeView = null;
+    view2131297070.setOnClickListener(null);
+    view2131297070 = null;
+    view2131296785.setOnClickListener(null);
+    view2131296785 = null;
   }
 }

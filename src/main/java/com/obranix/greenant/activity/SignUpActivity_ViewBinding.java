@@ -20,11 +20,11 @@ public class SignUpActivity_ViewBinding implements Unbinder {
   /**
    * The three views that have click listeners are kept so unbind can detach those listeners.
    */
-  private View franchiseContractTxtView;
+  private View view2131689700;
 
-  private View backView;
+  private View view2131689686;
 
-  private View signupPaymentView;
+  private View view2131689701;
 
   @UiThread
   public SignUpActivity_ViewBinding(SignUpActivity target) {
@@ -42,7 +42,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     // franchise_contract_txt is bound both as a field and as a click target for onViewClicked.
     view = Utils.findRequiredView(source, R.id.franchise_contract_txt, "field 'franchiseContractTxt' and method 'onViewClicked'");
     target.franchiseContractTxt = Utils.castView(view, R.id.franchise_contract_txt, "field 'franchiseContractTxt'", TextView.class);
-    franchiseContractTxtView = view;
+    view2131689700 = view;
     // The debouncing listener drops a second click that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.carPrice = Utils.findRequiredViewAsType(source, R.id.car_price, "field 'carPrice'", EditText.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    backView = view;
+    view2131689686 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.signup_payment, "method 'onViewClicked'");
-    signupPaymentView = view;
+    view2131689701 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.listView = null;
 
     // Clearing the listeners releases their references to the activity.
-    franchiseContractTxtView.setOnClickListener(null);
-    franchiseContractTxtView = null;
-    backView.setOnClickListener(null);
-    backView = null;
-    signupPaymentView.setOnClickListener(null);
-    signupPaymentView = null;
+    view2131689700.setOnClickListener(null);
+    view2131689700 = null;
+    view2131689686.setOnClickListener(null);
+    view2131689686 = null;
+    view2131689701.setOnClickListener(null);
+    view2131689701 = null;
   }
 }

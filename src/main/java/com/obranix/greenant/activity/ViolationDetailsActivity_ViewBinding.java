@@ -20,15 +20,15 @@ import com.obranix.greenant.R;
 public class ViolationDetailsActivity_ViewBinding implements Unbinder {
   private ViolationDetailsActivity target;
 
-  private View clickIllegalHandlingView;
+  private View view2131689810;
 
-  private View clickFinesView;
+  private View view2131689811;
 
-  private View clickLeftView;
+  private View view2131689795;
 
-  private View clickRightView;
+  private View view2131689797;
 
-  private View backView;
+  private View view2131689694;
 
   @UiThread
   public ViolationDetailsActivity_ViewBinding(ViolationDetailsActivity target) {
@@ -55,7 +55,7 @@ public class ViolationDetailsActivity_ViewBinding implements Unbinder {
     target.violationMoney = Utils.findRequiredViewAsType(source, R.id.violation_money, "field 'violationMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.click_illegal_handling, "field 'clickIllegalHandling' and method 'onViewClicked'");
     target.clickIllegalHandling = Utils.castView(view, R.id.click_illegal_handling, "field 'clickIllegalHandling'", TextView.class);
-    clickIllegalHandlingView = view;
+    view2131689810 = view;
     // DebouncingOnClickListener drops extra clicks that arrive in quick succession, so a double
     // tap starts one screen or dialog, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class ViolationDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.click_fines, "field 'clickFines' and method 'onViewClicked'");
     target.clickFines = Utils.castView(view, R.id.click_fines, "field 'clickFines'", TextView.class);
-    clickFinesView = view;
+    view2131689811 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ViolationDetailsActivity_ViewBinding implements Unbinder {
     target.replyLayout = Utils.findRequiredViewAsType(source, R.id.reply_layout, "field 'replyLayout'", LinearLayout.class);
     target.replyLine = Utils.findRequiredViewAsType(source, R.id.reply_line, "field 'replyLine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.click_left, "method 'onViewClicked'");
-    clickLeftView = view;
+    view2131689795 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ViolationDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.click_right, "method 'onViewClicked'");
-    clickRightView = view;
+    view2131689797 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ViolationDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    backView = view;
+    view2131689694 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,15 +133,15 @@ public class ViolationDetailsActivity_ViewBinding implements Unbinder {
     target.replyLine = null;
 
     // Listeners are cleared so the detached views no longer reference the activity.
-    clickIllegalHandlingView.setOnClickListener(null);
-    clickIllegalHandlingView = null;
-    clickFinesView.setOnClickListener(null);
-    clickFinesView = null;
-    clickLeftView.setOnClickListener(null);
-    clickLeftView = null;
-    clickRightView.setOnClickListener(null);
-    clickRightView = null;
-    backView.setOnClickListener(null);
-    backView = null;
+    view2131689810.setOnClickListener(null);
+    view2131689810 = null;
+    view2131689811.setOnClickListener(null);
+    view2131689811 = null;
+    view2131689795.setOnClickListener(null);
+    view2131689795 = null;
+    view2131689797.setOnClickListener(null);
+    view2131689797 = null;
+    view2131689694.setOnClickListener(null);
+    view2131689694 = null;
   }
 }
