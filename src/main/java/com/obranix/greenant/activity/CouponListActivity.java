@@ -70,7 +70,7 @@ public class CouponListActivity extends BaseActivity<OrderCouponListPesnter> imp
         recyclerView.setLayoutManager(layoutmanager);
         couponListAdapter = new CouponListAdapter(couponModelList);
         recyclerView.setAdapter(couponListAdapter);
-        // The request goes out after the adapter is attached, so getMessageSuccess can fill it.
+        // The request goes out after the adapter is attached, so getOrderCouponListSuccess can fill it.
         getCouponList();
         //item点击
         couponListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -179,7 +179,7 @@ public class CouponListActivity extends BaseActivity<OrderCouponListPesnter> imp
     }
 
     @Override
-    public void getMessageSuccess(List<CouponListResponse> couponModels) {
+    public void getOrderCouponListSuccess(List<CouponListResponse> couponModels) {
         try {
             // The empty view is installed before the data so it shows when no coupons arrive.
             showListEmpty();

@@ -199,7 +199,7 @@ public class HelpActivity extends BaseActivity<HelpPresenter> implements HelpCon
     }
 
     @Override
-    public void getHelpListSuccessSuccess(List<HelpCateListResponse> datas) {
+    public void getHelpListSuccess(List<HelpCateListResponse> datas) {
         try {
             if (null != datas && datas.size() > 0) {
                 // Each request is page 1 of the top articles, so its reply replaces the list.

@@ -157,7 +157,7 @@ public class HelpCateListActivity extends BaseActivity<HelpPresenter> implements
      * their data.
      */
     @Override
-    public void getHelpListSuccessSuccess(List<HelpCateListResponse> datas) {
+    public void getHelpListSuccess(List<HelpCateListResponse> datas) {
         //空实现
     }
 

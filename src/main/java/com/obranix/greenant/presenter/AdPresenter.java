@@ -24,8 +24,8 @@ public class AdPresenter extends BasePresenter<getAdContract.View> implements ge
     }
 
     @Override
-    public void getAd(String tyoe) {
-        Subscription subscribe = dataManager.getAd(tyoe).subscribe(new BaseSubscriber<BaseResponse<List<AdResponse>>>() {
+    public void getAd(String type) {
+        Subscription subscribe = dataManager.getAd(type).subscribe(new BaseSubscriber<BaseResponse<List<AdResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AdResponse>> model, String msg) {
                 mView.getAdSuccess(model.getData());

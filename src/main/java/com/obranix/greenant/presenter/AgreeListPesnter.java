@@ -22,10 +22,10 @@ public class AgreeListPesnter extends BasePresenter<AgreeListContract.View> impl
     }
 
     @Override
-    public void getAgreeListContract(int index, String customer_id, String status, final boolean isRefresh) {
-        // DataManager takes customer_id before index, which is the reverse of this method's
+    public void getAgreeListContract(int page, String memberId, String status, final boolean isRefresh) {
+        // DataManager takes memberId before page, which is the reverse of this method's
         // parameter order.
-        addSubscribe(dataManager.getAgreeList(customer_id, index, status).subscribe(new BaseSubscriber<BaseResponse<List<AgreeListResponse>>>() {
+        addSubscribe(dataManager.getAgreeList(memberId, page, status).subscribe(new BaseSubscriber<BaseResponse<List<AgreeListResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AgreeListResponse>> model, String msg) {
                 // isRefresh is passed through unchanged with the page data.

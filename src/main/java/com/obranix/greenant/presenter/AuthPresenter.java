@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 /**
- * Submits customer_id, sex and lang through SubMitAuth and reports the outcome to
+ * Submits memberId, name and card through SubMitAuth and reports the outcome to
  * AuthContract.View.
  */
 public class AuthPresenter extends BasePresenter<AuthContract.View> implements AuthContract.Presenter {
@@ -23,8 +23,8 @@ public class AuthPresenter extends BasePresenter<AuthContract.View> implements A
     }
 
     @Override
-    public void submitAuth(String customer_id, String sex, String lang) {
-        Subscription subscription = dataManager.SubMitAuth(customer_id, sex, lang).subscribe(new BaseSubscriber<BaseResponse<AuthResponse>>() {
+    public void submitAuth(String memberId, String name, String card) {
+        Subscription subscription = dataManager.SubMitAuth(memberId, name, card).subscribe(new BaseSubscriber<BaseResponse<AuthResponse>>() {
             @Override
             public void onSuccess(BaseResponse<AuthResponse> model, String msg) {
                 // The message comes from the response body, not from the msg argument.

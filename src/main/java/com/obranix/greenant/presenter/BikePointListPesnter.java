@@ -22,8 +22,8 @@ public class BikePointListPesnter extends BasePresenter<BikePointListContract.Vi
     }
 
     @Override
-    public void getBikePointList(String customer_id) {
-        addSubscribe(dataManager.getBikePointList(customer_id).subscribe(new BaseSubscriber<BaseResponse<List<BikePointResponse>>>() {
+    public void getBikePointList(String fixedId) {
+        addSubscribe(dataManager.getBikePointList(fixedId).subscribe(new BaseSubscriber<BaseResponse<List<BikePointResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<BikePointResponse>> model, String msg) {
                 // The list is passed exactly as returned.

@@ -23,8 +23,8 @@ public class ChangeNamePresenter extends BasePresenter<AuthContract.View> implem
     }
 
     @Override
-    public void submitAuth(String customer_id, String sex, String lang) {
-        Subscription subscription = dataManager.SubMitAuth(customer_id, sex, lang).subscribe(new BaseSubscriber<BaseResponse<AuthResponse>>() {
+    public void submitAuth(String memberId, String name, String card) {
+        Subscription subscription = dataManager.SubMitAuth(memberId, name, card).subscribe(new BaseSubscriber<BaseResponse<AuthResponse>>() {
             @Override
             public void onSuccess(BaseResponse<AuthResponse> model, String msg) {
                 // The message shown is the response body's, not the msg argument.

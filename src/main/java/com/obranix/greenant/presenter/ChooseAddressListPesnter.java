@@ -25,8 +25,8 @@ public class ChooseAddressListPesnter extends BasePresenter<ChooseAddressListCon
      * This method starts the request. The view method of the same name receives the result.
      */
     @Override
-    public void getChooseAddressListSuccess(String cutomer_id) {
-        addSubscribe(dataManager.getChooseAddressList(cutomer_id).subscribe(new BaseSubscriber<BaseResponse<List<AddressResponse>>>() {
+    public void getChooseAddressListSuccess(String memberId) {
+        addSubscribe(dataManager.getChooseAddressList(memberId).subscribe(new BaseSubscriber<BaseResponse<List<AddressResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AddressResponse>> model, String msg) {
                 mView.getChooseAddressListSuccess(model.getData());

@@ -31,12 +31,12 @@ public class CooptarionPresenter extends BasePresenter<CooperationContract.View>
     }
 
     /**
-     * Loads the member contract for userId and passes only the response data to the view.
+     * Loads the member contract for memberId and passes only the response data to the view.
      * Failures, failed data and login errors make no view call.
      */
     @Override
-    public void getMemberContract(String userId) {
-        addSubscribe(dataManager.getCoopeationContractMember(userId).subscribe(new BaseSubscriber<BaseResponse<ContractMemberResponse>>() {
+    public void getMemberContract(String memberId) {
+        addSubscribe(dataManager.getCoopeationContractMember(memberId).subscribe(new BaseSubscriber<BaseResponse<ContractMemberResponse>>() {
             @Override
             public void onSuccess(BaseResponse<ContractMemberResponse> contractMemberResponseBaseResponse, String message) {
                 mView.getCooperationSuccess(contractMemberResponseBaseResponse.getData());
@@ -96,8 +96,8 @@ public class CooptarionPresenter extends BasePresenter<CooperationContract.View>
      * gets the WxResponse data on success or the error text on failure.
      */
     @Override
-    public void payWx(String off_content, String mMoney, String mType, String coopId, String client, String id) {
-        addSubscribe(dataManager.WxPay(off_content, mMoney, mType, coopId, client, id).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
+    public void payWx(String memberId, String paymentMode, String money, String type, String areaId, String ids) {
+        addSubscribe(dataManager.WxPay(memberId, paymentMode, money, type, areaId, ids).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
 
             @Override
             public void onSuccess(BaseResponse<WxResponse> response, String message) {
@@ -123,8 +123,8 @@ public class CooptarionPresenter extends BasePresenter<CooperationContract.View>
      * Same flow as payWx, but through dataManager.ZfbPay and the payZfb view callbacks.
      */
     @Override
-    public void payZfb(String off_content, String mMoney, String mType, String coopId, String client, String id) {
-        addSubscribe(dataManager.ZfbPay(off_content, mMoney, mType, coopId, client, id).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
+    public void payZfb(String memberId, String paymentMode, String money, String type, String areaId, String ids) {
+        addSubscribe(dataManager.ZfbPay(memberId, paymentMode, money, type, areaId, ids).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
 
             @Override
             public void onSuccess(BaseResponse<ZfbResponse> response, String message) {
@@ -151,8 +151,8 @@ public class CooptarionPresenter extends BasePresenter<CooperationContract.View>
      * view gets both the data and the server message.
      */
     @Override
-    public void coopetion(String name, String mobile, String idcard, String bankname, String bankopen, String bankcode, String sms, String cooperation_id) {
-        addSubscribe(dataManager.Coopetions(name, mobile, idcard, bankname, bankopen, bankcode, sms, cooperation_id).subscribe(new BaseSubscriber<BaseResponse<SubmitCoopetionResponse>>() {
+    public void coopetion(String mobile, String name, String card, String number, String verifyCode, String contract, String month, String type) {
+        addSubscribe(dataManager.Coopetions(mobile, name, card, number, verifyCode, contract, month, type).subscribe(new BaseSubscriber<BaseResponse<SubmitCoopetionResponse>>() {
 
             @Override
             public void onSuccess(BaseResponse<SubmitCoopetionResponse> response, String message) {

@@ -27,12 +27,12 @@ public class DespoitPresenter extends BasePresenter<DespoitContract.View> implem
     }
 
     /**
-     * Loads the coupon list for userId. On failure the view receives only the numeric code, not
+     * Loads the coupon list for memberId. On failure the view receives only the numeric code, not
      * the message, unlike the pay methods below.
      */
     @Override
-    public void getDespoitCouponList(String userId) {
-        addSubscribe(dataManager.getDespoitCouponList(userId).subscribe(new BaseSubscriber<BaseResponse<List<DespoitCouponListResponse>>>() {
+    public void getDespoitCouponList(String memberId) {
+        addSubscribe(dataManager.getDespoitCouponList(memberId).subscribe(new BaseSubscriber<BaseResponse<List<DespoitCouponListResponse>>>() {
 
             @Override
             public void onFailure(String mMsg, int code) {
@@ -61,8 +61,8 @@ public class DespoitPresenter extends BasePresenter<DespoitContract.View> implem
      * arguments are passed in the order received.
      */
     @Override
-    public void payWx(String off_content, String mMoney, String mType, String coopId, String client, String id) {
-        addSubscribe(dataManager.DepWxPay(off_content, mMoney, mType, coopId, client, id).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
+    public void payWx(String memberId, String paymentMode, String money, String type, String areaId, String ids) {
+        addSubscribe(dataManager.DepWxPay(memberId, paymentMode, money, type, areaId, ids).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
 
             @Override
             public void onSuccess(BaseResponse<WxResponse> response, String message) {
@@ -88,8 +88,8 @@ public class DespoitPresenter extends BasePresenter<DespoitContract.View> implem
      * Same shape as payWx here, but through DepZfbPay and the payZfb view callbacks.
      */
     @Override
-    public void payZfb(String off_content, String mMoney, String mType, String coopId, String client, String id) {
-        addSubscribe(dataManager.DepZfbPay(off_content, mMoney, mType, coopId, client, id).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
+    public void payZfb(String memberId, String paymentMode, String money, String type, String areaId, String ids) {
+        addSubscribe(dataManager.DepZfbPay(memberId, paymentMode, money, type, areaId, ids).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
 
             @Override
             public void onSuccess(BaseResponse<ZfbResponse> response, String message) {

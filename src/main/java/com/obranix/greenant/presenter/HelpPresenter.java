@@ -24,11 +24,11 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     /**
-     * Fetches the category list for title.
+     * Fetches the category list for memberId.
      */
     @Override
-    public void getHelpCate(String title) {
-        addSubscribe(dataManager.getelpCate(title).subscribe(new BaseSubscriber<BaseResponse<List<HelpCateResponse>>>() {
+    public void getHelpCate(String memberId) {
+        addSubscribe(dataManager.getelpCate(memberId).subscribe(new BaseSubscriber<BaseResponse<List<HelpCateResponse>>>() {
 
             @Override
             public void onSuccess(BaseResponse<List<HelpCateResponse>> response, String message) {
@@ -54,16 +54,16 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     /**
-     * Calls getHelpCateList and reports to getHelpListSuccessSuccess. getHelpLists below uses
+     * Calls getHelpCateList and reports to getHelpListSuccess. getHelpLists below uses
      * getHelpCateLists and getHelpListsCateSuccess instead, so keep each pair matched.
      */
     @Override
-    public void getHelpList(String id, int page, String title) {
-        addSubscribe(dataManager.getHelpCateList(id, page, title).subscribe(new BaseSubscriber<BaseResponse<List<HelpCateListResponse>>>() {
+    public void getHelpList(String memberId, int page, String isTop) {
+        addSubscribe(dataManager.getHelpCateList(memberId, page, isTop).subscribe(new BaseSubscriber<BaseResponse<List<HelpCateListResponse>>>() {
 
             @Override
             public void onSuccess(BaseResponse<List<HelpCateListResponse>> response, String message) {
-                mView.getHelpListSuccessSuccess(response.getData());
+                mView.getHelpListSuccess(response.getData());
             }
 
             @Override
@@ -84,12 +84,12 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     /**
-     * Takes the same id, page and title as getHelpList but uses the other data call and view
+     * Takes the same memberId and page as getHelpList, with cateId in place of isTop, but uses the other data call and view
      * callback.
      */
     @Override
-    public void getHelpLists(String id, int page, String title) {
-        addSubscribe(dataManager.getHelpCateLists(id, page, title).subscribe(new BaseSubscriber<BaseResponse<List<HelpCateListResponse>>>() {
+    public void getHelpLists(String memberId, int page, String cateId) {
+        addSubscribe(dataManager.getHelpCateLists(memberId, page, cateId).subscribe(new BaseSubscriber<BaseResponse<List<HelpCateListResponse>>>() {
 
             @Override
             public void onSuccess(BaseResponse<List<HelpCateListResponse>> response, String message) {

@@ -27,8 +27,8 @@ public class InvestDetailsListPesnter extends BasePresenter<InvestDetailsListCon
      * and login errors make no view call.
      */
     @Override
-    public void getInvestDetailsListContract(String id) {
-        addSubscribe(dataManager.getInvestDetails(id).subscribe(new BaseSubscriber<BaseResponse<List<InvestDetailsResponse>>>() {
+    public void getInvestDetailsListContract(String memberId) {
+        addSubscribe(dataManager.getInvestDetails(memberId).subscribe(new BaseSubscriber<BaseResponse<List<InvestDetailsResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<InvestDetailsResponse>> response, String message) {
                 mView.getInvestDetailsListSuccess(response.getData());

@@ -24,8 +24,8 @@ public class InvestPresenter extends BasePresenter<InvestContract.View> implemen
      * call.
      */
     @Override
-    public void getInvest(String id) {
-        addSubscribe(dataManager.getInvest(id).subscribe(new BaseSubscriber<BaseResponse<InvestResponse>>() {
+    public void getInvest(String memberId) {
+        addSubscribe(dataManager.getInvest(memberId).subscribe(new BaseSubscriber<BaseResponse<InvestResponse>>() {
             @Override
             public void onSuccess(BaseResponse<InvestResponse> response, String message) {
                 mView.getInvestSuccess(response.getData());

@@ -55,10 +55,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
 
     @Override
-    public void login(String mobile, String encryptedPass, String sms) {
+    public void login(String mobile, String verifyCode, String deviceNumber) {
         // Only success and plain failure reach the view. onFailureData and onLoginError are empty,
         // so those outcomes produce no view callback.
-        Subscription rxSubscription = dataManager.Login(mobile, encryptedPass, sms).subscribe(new BaseSubscriber<BaseResponse<LoginReponse>>() {
+        Subscription rxSubscription = dataManager.Login(mobile, verifyCode, deviceNumber).subscribe(new BaseSubscriber<BaseResponse<LoginReponse>>() {
             @Override
             public void onSuccess(BaseResponse<LoginReponse> data, String s) {
                 mView.getLoginSuccess(data.getData());

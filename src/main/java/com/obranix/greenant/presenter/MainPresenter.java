@@ -92,14 +92,14 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     /**
-     * The max corner arrives as doubles and the min corner as strings. All of them go to
-     * getMainArea unchanged, with no conversion here.
+     * The position arrives as doubles and the district, city and province as strings. All of
+     * them go to getMainArea unchanged, with no conversion here.
      */
     @Override
-    public void getArea(String userId, double maxLat, double maxLong, String minLat, String minLong,
-                        String token) {
-        Subscription rxSubscription = dataManager.getMainArea(userId, maxLat, maxLong, minLat, minLong,
-                token)
+    public void getArea(String memberId, double latitude, double longitude, String district, String city,
+                        String province) {
+        Subscription rxSubscription = dataManager.getMainArea(memberId, latitude, longitude, district, city,
+                province)
                 .subscribe(new BaseSubscriber<BaseResponse<List<MainAreaModel>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<MainAreaModel>> data, String s) {
@@ -127,8 +127,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void getUnreadNumber(String token) {
-        Subscription rxSubscription = dataManager.getUnreadNumber(token)
+    public void getUnreadNumber(String memberId) {
+        Subscription rxSubscription = dataManager.getUnreadNumber(memberId)
                 .subscribe(new BaseSubscriber<BaseResponse<UnReadNumberResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<UnReadNumberResponse> data, String s) {
@@ -160,12 +160,12 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     /**
-     * userId is never used, and only the token is sent. Only success reaches the view; every
+     * userId is never used, and only the memberId is sent. Only success reaches the view; every
      * failure path is empty.
      */
     @Override
-    public void checkFirstUsing(int userId, String token) {
-        Subscription rxSubscription = dataManager.getCheckFirstUsing(token)
+    public void checkFirstUsing(int userId, String memberId) {
+        Subscription rxSubscription = dataManager.getCheckFirstUsing(memberId)
                 .subscribe(new BaseSubscriber<BaseResponse<CheckUsingResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<CheckUsingResponse> data, String s) {
@@ -195,8 +195,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * Login errors pass both type and message, so the view can tell the two cases apart.
      */
     @Override
-    public void checkUsing(int userId, String token) {
-        Subscription rxSubscription = dataManager.getCheckUsing(token)
+    public void checkUsing(int userId, String memberId) {
+        Subscription rxSubscription = dataManager.getCheckUsing(memberId)
                 .subscribe(new BaseSubscriber<BaseResponse<CheckUsingResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<CheckUsingResponse> data, String s) {
@@ -222,10 +222,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void loginAgain(String phone, String token) {
+    public void loginAgain(String memberId, String deviceNumber) {
         // Only success and login errors reach the view. A plain failure or a data failure produces
         // no callback.
-        Subscription rxSubscription = dataManager.LoginAgain(phone, token).subscribe(new BaseSubscriber<BaseResponse<LoginReponse>>() {
+        Subscription rxSubscription = dataManager.LoginAgain(memberId, deviceNumber).subscribe(new BaseSubscriber<BaseResponse<LoginReponse>>() {
             @Override
             public void onSuccess(BaseResponse<LoginReponse> data, String s) {
                 mView.loginAgainSuccess(data.getData());
@@ -254,8 +254,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * view callback receives the list.
      */
     @Override
-    public void getAd(String s) {
-        Subscription rxSubscription = dataManager.getAd(s)
+    public void getAd(String type) {
+        Subscription rxSubscription = dataManager.getAd(type)
                 .subscribe(new BaseSubscriber<BaseResponse<List<AdResponse>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<AdResponse>> data, String s) {
@@ -281,8 +281,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void getTopAd(String s) {
-        Subscription rxSubscription = dataManager.getAd(s).subscribe(new BaseSubscriber<BaseResponse<List<AdResponse>>>() {
+    public void getTopAd(String type) {
+        Subscription rxSubscription = dataManager.getAd(type).subscribe(new BaseSubscriber<BaseResponse<List<AdResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AdResponse>> data, String s) {
                 mView.getTopAdSuccess(data.getData());

@@ -26,10 +26,10 @@ public class MemberContractPresenter extends BasePresenter<MemberContract.View> 
     }
 
     @Override
-    public void getMemberContract(String token) {
+    public void getMemberContract(String memberId) {
         // Only success reaches the view. All failure paths are empty, so a failed load produces no
         // callback.
-        Subscription rxSubscription = dataManager.getContractMember(token)
+        Subscription rxSubscription = dataManager.getContractMember(memberId)
                 .subscribe(new BaseSubscriber<BaseResponse<ContractMemberResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<ContractMemberResponse> data, String s) {
@@ -55,12 +55,12 @@ public class MemberContractPresenter extends BasePresenter<MemberContract.View> 
     }
 
     /**
-     * The six arguments go to WxPay unchanged and in the same order. price stays a string, so any
+     * The six arguments go to WxPay unchanged and in the same order. money stays a string, so any
      * formatting has to happen before this call.
      */
     @Override
-    public void payWx(String token, String price, String username, String phone, String payId, String invoice) {
-        Subscription rxSubscription = dataManager.WxPay(token, price, username, phone, payId, invoice).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
+    public void payWx(String memberId, String paymentMode, String money, String type, String areaId, String ids) {
+        Subscription rxSubscription = dataManager.WxPay(memberId, paymentMode, money, type, areaId, ids).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
             @Override
             public void onSuccess(BaseResponse<WxResponse> data, String s) {
                 // The view gets only the response body, not the server message.
@@ -86,10 +86,10 @@ public class MemberContractPresenter extends BasePresenter<MemberContract.View> 
     }
 
     @Override
-    public void payZfb(String token, String price, String username, String phone, String payId, String invoice) {
+    public void payZfb(String memberId, String paymentMode, String money, String type, String areaId, String ids) {
         // Takes the same arguments in the same order as payWx but calls ZfbPay. Success and plain
         // failure are forwarded the same way.
-        Subscription rxSubscription = dataManager.ZfbPay(token, price, username, phone, payId,invoice)
+        Subscription rxSubscription = dataManager.ZfbPay(memberId, paymentMode, money, type, areaId,ids)
                 .subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<ZfbResponse> data, String s) {
@@ -115,8 +115,8 @@ public class MemberContractPresenter extends BasePresenter<MemberContract.View> 
     }
 
     @Override
-    public void submitCoopetion(String name, String company, String describe, String phone) {
-        Subscription rxSubscription = dataManager.SubmitCoopetion(name, company, describe, phone)
+    public void submitCoopetion(String number, String type, String contract, String month) {
+        Subscription rxSubscription = dataManager.SubmitCoopetion(number, type, contract, month)
                 .subscribe(new BaseSubscriber<BaseResponse<SubmitCoopetionResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<SubmitCoopetionResponse> data, String s) {

@@ -20,10 +20,10 @@ public class MessageInfoPesnter extends BasePresenter<MessageInfoContract.View> 
     }
 
     @Override
-    public void getMessageInfo(String userId, String token) {
+    public void getMessageInfo(String memberId, String messageId) {
         // Only success reaches the view. Plain failures, data failures and login errors all
         // produce no callback.
-        addSubscribe(dataManager.getMsgInfo(userId,token).subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
+        addSubscribe(dataManager.getMsgInfo(memberId,messageId).subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
             @Override
             public void onSuccess(BaseResponse<MessageInfoResponse> data, String s) {
                 mView.getMessageInfoSuccess(data.getData());

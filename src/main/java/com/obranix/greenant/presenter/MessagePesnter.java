@@ -24,10 +24,10 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
     }
 
     @Override
-    public void getMessage(int page, String token) {
+    public void getMessage(int page, String memberId) {
         // page goes to getMsg unchanged. Login errors reach the view with both type and message,
         // while other failures are dropped.
-        addSubscribe(dataManager.getMsg(page, token).subscribe(new BaseSubscriber<BaseResponse<List<MessageResponse>>>() {
+        addSubscribe(dataManager.getMsg(page, memberId).subscribe(new BaseSubscriber<BaseResponse<List<MessageResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<MessageResponse>> data, String s) {
                 mView.getMessageSuccess(data.getData());
@@ -51,9 +51,9 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
     }
 
     @Override
-    public void readMessage(String userId, String token) {
+    public void readMessage(String memberId, String messageId) {
         // Only success reaches the view. Every failure path is empty.
-        addSubscribe(dataManager.ReadMsg(userId, token).subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
+        addSubscribe(dataManager.ReadMsg(memberId, messageId).subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
             @Override
             public void onSuccess(BaseResponse<MessageInfoResponse> data, String s) {
                 mView.readMessageSuccess(data.getData());
@@ -77,16 +77,16 @@ public class MessagePesnter extends BasePresenter<MessageContract.View> implemen
     }
 
     /**
-     * The message id (token) is passed back to the view on success, so the view removes that
-     * message wherever its row is by then. pos goes to DelMsg only.
+     * The message id is passed back to the view on success, so the view removes that
+     * message wherever its row is by then. position goes to DelMsg only.
      */
     @Override
-    public void delMessage(final String userId, final String token, final int pos) {
-        addSubscribe(dataManager.DelMsg(userId,token,pos)
+    public void delMessage(final String memberId, final String messageId, final int position) {
+        addSubscribe(dataManager.DelMsg(memberId,messageId,position)
                 .subscribe(new BaseSubscriber<BaseResponse<MessageInfoResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<MessageInfoResponse> data, String s) {
-                        mView.delMessageSuccess(data.getData(),token);
+                        mView.delMessageSuccess(data.getData(),messageId);
                     }
 
                     @Override

@@ -20,10 +20,10 @@ public class MyOrderDetailPesnter extends BasePresenter<OrderDetailContract.View
     }
 
     @Override
-    public void getOrderDetailInfo(String id, String token) {
+    public void getOrderDetailInfo(String memberId, String orderId) {
         // Only a successful response reaches the view. Failure, failure-with-data and login-error
         // callbacks make no view call.
-        addSubscribe(dataManager.getMyOrderDetails(id, token)
+        addSubscribe(dataManager.getMyOrderDetails(memberId, orderId)
                 .subscribe(new BaseSubscriber<BaseResponse<OrderDetailResponse>>() {
 
 

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for the order list, filtered by the status value passed to getOrder.
+ * Presenter for the order list, one page at a time.
  */
 public class MyOrderPesnter extends BasePresenter<MyOrderContract.View> implements MyOrderContract.Presenter {
     @Inject
@@ -22,10 +22,10 @@ public class MyOrderPesnter extends BasePresenter<MyOrderContract.View> implemen
     }
 
     @Override
-    public void getOrder(int status, String token) {
+    public void getOrder(int page, String memberId) {
         // Success and login error are forwarded to the view. Plain failures and failure-with-data
         // make no view call.
-        addSubscribe(dataManager.getMyOrder(status, token)
+        addSubscribe(dataManager.getMyOrder(page, memberId)
                 .subscribe(new BaseSubscriber<BaseResponse<List<MyOrderResponse>>>() {
 
 

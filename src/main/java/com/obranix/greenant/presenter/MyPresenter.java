@@ -22,9 +22,9 @@ public class MyPresenter extends BasePresenter<MyContract.View> implements MyCon
     }
 
     @Override
-    public void getMy(String token) {
+    public void getMy(String memberId) {
         // The subscription is passed to addSubscribe, as it is in setFace.
-        addSubscribe(dataManager.getMy(token).subscribe(new BaseSubscriber<BaseResponse<MyReponse>>() {
+        addSubscribe(dataManager.getMy(memberId).subscribe(new BaseSubscriber<BaseResponse<MyReponse>>() {
             @Override
             public void onSuccess(BaseResponse<MyReponse> response, String message) {
                 mView.getMyInfoSuccess(response.getData());
@@ -49,11 +49,11 @@ public class MyPresenter extends BasePresenter<MyContract.View> implements MyCon
     }
 
     @Override
-    public void setFace(String img, String token) {
+    public void setFace(String memberId, String face) {
         // A failure here reuses getMyInfoFailed, so the view gets the same callback whether the
         // image update or the profile load failed. Login errors make no view call here, unlike in
         // getMy.
-        addSubscribe(dataManager.SetFace(img,token).subscribe(new BaseSubscriber<BaseResponse<SetFaceResponse>>() {
+        addSubscribe(dataManager.SetFace(memberId,face).subscribe(new BaseSubscriber<BaseResponse<SetFaceResponse>>() {
 
 
             @Override

@@ -23,17 +23,17 @@ public class OrderCouponListPesnter extends BasePresenter<OrderCouponListContrac
 
 
     /**
-     * couponId and token are sent to the request without checks.
+     * memberId and rentalCost are sent to the request without checks.
      */
     @Override
-    public void getOrderCouponList(String couponId, String token) {
-        // Only success reaches the view, through getMessageSuccess with the coupon list. The other
+    public void getOrderCouponList(String memberId, String rentalCost) {
+        // Only success reaches the view, through getOrderCouponListSuccess with the coupon list. The other
         // three callbacks do nothing.
-        addSubscribe(dataManager.getOrderCouponList(couponId, token)
+        addSubscribe(dataManager.getOrderCouponList(memberId, rentalCost)
         .subscribe(new BaseSubscriber<BaseResponse<List<CouponListResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<CouponListResponse>> response, String message) {
-                mView.getMessageSuccess(response.getData());
+                mView.getOrderCouponListSuccess(response.getData());
             }
 
             @Override

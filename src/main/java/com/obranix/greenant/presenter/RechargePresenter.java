@@ -25,14 +25,14 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
     }
 
     /**
-     * All six arguments reach dataManager.WxPay in the same order. total_fee is a String, so its
+     * All six arguments reach dataManager.WxPay in the same order. money is a String, so its
      * number format is not checked here.
      */
     @Override
-    public void payWx(String orderNo, String notifyUrl, String total_fee, String product_id,String transactionNo,String token) {
+    public void payWx(String memberId, String paymentMode, String money, String type,String areaId,String ids) {
         // All three requests here go through addSubscribe. In each one, failure-with-data and
         // login-error callbacks make no view call.
-        addSubscribe(dataManager.WxPay(orderNo,notifyUrl,total_fee,product_id,transactionNo,token).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
+        addSubscribe(dataManager.WxPay(memberId,paymentMode,money,type,areaId,ids).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
             @Override
             public void onSuccess(BaseResponse<WxResponse> response, String message) {
                 mView.payWxSuccess(response.getData());
@@ -61,8 +61,8 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
      * callbacks differ.
      */
     @Override
-    public void payZfb(String orderNo, String notifyUrl, String total_fee, String product_id,String transactionNo,String token) {
-        addSubscribe(dataManager.ZfbPay(orderNo,notifyUrl,total_fee,product_id,transactionNo,token).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
+    public void payZfb(String memberId, String paymentMode, String money, String type,String areaId,String ids) {
+        addSubscribe(dataManager.ZfbPay(memberId,paymentMode,money,type,areaId,ids).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
 
 
             @Override
@@ -89,10 +89,10 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
     }
 
     @Override
-    public void getTopUpList(String token) {
+    public void getTopUpList(String memberId) {
         // Failures reach getTopUpFailed with the message only. An empty list still counts as
         // success.
-        addSubscribe(dataManager.getTopUpLists(token).subscribe(new BaseSubscriber<BaseResponse<List<TopUpResponse>>>() {
+        addSubscribe(dataManager.getTopUpLists(memberId).subscribe(new BaseSubscriber<BaseResponse<List<TopUpResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<TopUpResponse>> response, String message) {
                 mView.getTopUpSuccess(response.getData());

@@ -21,12 +21,12 @@ public class RefundDepositPresenter extends BasePresenter<RefundDespoitContract.
     }
 
     /**
-     * pageno is a String and is sent without checks. Results arrive only through the view
+     * settingId is a String and is sent without checks. Results arrive only through the view
      * callbacks.
      */
     @Override
-    public void getWithDraws(String pageno, String token) {
-        addSubscribe(dataManager.getRefundDespoit(pageno,token).subscribe(new BaseSubscriber<BaseResponse<RefundDespoitResponse>>() {
+    public void getWithDraws(String memberId, String settingId) {
+        addSubscribe(dataManager.getRefundDespoit(memberId,settingId).subscribe(new BaseSubscriber<BaseResponse<RefundDespoitResponse>>() {
             @Override
             public void onSuccess(BaseResponse<RefundDespoitResponse> response, String message) {
                 // The response's own message goes along with the data, not the message parameter.

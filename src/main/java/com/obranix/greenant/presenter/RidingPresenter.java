@@ -64,12 +64,12 @@ public class RidingPresenter extends BasePresenter<RidingContract.View> implemen
     }
 
     /**
-     * longitude goes before latitude, as getMainArea expects. Both are doubles, so swapping them
+     * latitude goes before longitude, as getMainArea expects. Both are doubles, so swapping them
      * would still compile.
      */
     @Override
-    public void getArea(String type, double longitude, double latitude, String address, String adcode, String citycode) {
-        addSubscribe(dataManager.getMainArea(type, longitude, latitude, address, adcode, citycode).subscribe(new BaseSubscriber<BaseResponse<List<MainAreaModel>>>() {
+    public void getArea(String memberId, double latitude, double longitude, String district, String city, String province) {
+        addSubscribe(dataManager.getMainArea(memberId, latitude, longitude, district, city, province).subscribe(new BaseSubscriber<BaseResponse<List<MainAreaModel>>>() {
             @Override
             public void onSuccess(BaseResponse<List<MainAreaModel>> responseData, String message) {
                 mView.getAreaSuccess(responseData.getData());
@@ -122,8 +122,8 @@ public class RidingPresenter extends BasePresenter<RidingContract.View> implemen
     }
 
     @Override
-    public void getjourneyDetail(String token) {
-        addSubscribe(dataManager.journeyDetails(token).subscribe(new BaseSubscriber<BaseResponse<JourneyDetailsResponse>>() {
+    public void getjourneyDetail(String memberId) {
+        addSubscribe(dataManager.journeyDetails(memberId).subscribe(new BaseSubscriber<BaseResponse<JourneyDetailsResponse>>() {
             @Override
             public void onSuccess(BaseResponse<JourneyDetailsResponse> responseData, String message) {
                 mView.getJourneyDetailsSuccess(responseData.getData());
@@ -147,8 +147,8 @@ public class RidingPresenter extends BasePresenter<RidingContract.View> implemen
     }
 
     @Override
-    public void currentPrice(String cityCode) {
-        addSubscribe(dataManager.currentPrice(cityCode).subscribe(new BaseSubscriber<BaseResponse<CurrentPriceResponse>>() {
+    public void currentPrice(String memberId) {
+        addSubscribe(dataManager.currentPrice(memberId).subscribe(new BaseSubscriber<BaseResponse<CurrentPriceResponse>>() {
             @Override
             public void onSuccess(BaseResponse<CurrentPriceResponse> responseData, String message) {
                 mView.getCurrentPrice(responseData.getData());
@@ -172,12 +172,12 @@ public class RidingPresenter extends BasePresenter<RidingContract.View> implemen
     }
 
     /**
-     * ContinueUseCars takes orderId before carId, the reverse of this method's parameters. Both
+     * ContinueUseCars takes memberId before carId, the reverse of this method's parameters. Both
      * are Strings, so the compiler would not catch a swap.
      */
     @Override
-    public void contiuneUseCar(String carId, String orderId, String useDuration, String cityCode, String address, String deviceId) {
-        addSubscribe(dataManager.ContinueUseCars(orderId, carId, useDuration, cityCode, address, deviceId).subscribe(new BaseSubscriber<BaseResponse<VehicleStatusResponse>>() {
+    public void contiuneUseCar(String carId, String memberId, String appType, String deviceType, String appVersion, String type) {
+        addSubscribe(dataManager.ContinueUseCars(memberId, carId, appType, deviceType, appVersion, type).subscribe(new BaseSubscriber<BaseResponse<VehicleStatusResponse>>() {
             @Override
             public void onSuccess(BaseResponse<VehicleStatusResponse> responseData, String message) {
                 // Passes the response's own message, while pauseUseCar passes the subscriber's
@@ -203,9 +203,9 @@ public class RidingPresenter extends BasePresenter<RidingContract.View> implemen
     }
 
     @Override
-    public void pauseUseCar(String carId, String orderId, String useDuration, String cityCode, String address, String deviceId) {
-        // Same argument reordering as contiuneUseCar: orderId goes to PauseUseCars ahead of carId.
-        addSubscribe(dataManager.PauseUseCars(orderId, carId, useDuration, cityCode, address, deviceId).subscribe(new BaseSubscriber<BaseResponse<VehicleStatusResponse>>() {
+    public void pauseUseCar(String carId, String memberId, String appType, String deviceType, String appVersion, String type) {
+        // Same argument reordering as contiuneUseCar: memberId goes to PauseUseCars ahead of carId.
+        addSubscribe(dataManager.PauseUseCars(memberId, carId, appType, deviceType, appVersion, type).subscribe(new BaseSubscriber<BaseResponse<VehicleStatusResponse>>() {
             @Override
             public void onSuccess(BaseResponse<VehicleStatusResponse> responseData, String message) {
                 mView.pauseUserCarSuccess(responseData.getData(),responseData.getStatus(),message);
@@ -229,12 +229,12 @@ public class RidingPresenter extends BasePresenter<RidingContract.View> implemen
     }
 
     /**
-     * LockCars expects openBoxType first, then carId, and latitude before longitude, which differs
-     * from this method's order. Any swap among them compiles silently.
+     * LockCars expects memberId first, then carId, which differs from this method's order. Any
+     * swap among them compiles silently.
      */
     @Override
-    public void lockCar(String carId, String openBoxType, double latitude, double longitude, String cityCode, String address, String deviceId, String adcode) {
-        addSubscribe(dataManager.LockCars(openBoxType,carId,latitude,longitude,cityCode,address,deviceId,adcode).subscribe(new BaseSubscriber<BaseResponse<VehicleStatusResponse>>() {
+    public void lockCar(String carId, String memberId, double latitude, double longitude, String appType, String deviceType, String appVersion, String type) {
+        addSubscribe(dataManager.LockCars(memberId,carId,latitude,longitude,appType,deviceType,appVersion,type).subscribe(new BaseSubscriber<BaseResponse<VehicleStatusResponse>>() {
             @Override
             public void onSuccess(BaseResponse<VehicleStatusResponse> responseData, String message) {
                 mView.lockUserCarSuccess(responseData.getData(),responseData.getStatus(),message);

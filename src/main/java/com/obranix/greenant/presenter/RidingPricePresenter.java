@@ -24,11 +24,11 @@ public class RidingPricePresenter extends BasePresenter<RidingPriceContract.View
     }
 
     /**
-     * Loads the price for orderSn in cityCode. Only a successful response reaches the view.
+     * Loads the price of orderId for memberId. Only a successful response reaches the view.
      */
     @Override
-    public void getOrderPrice(String orderSn, String cityCode) {
-        addSubscribe(dataManager.gteOrderPirce(orderSn, cityCode).subscribe(new BaseSubscriber<BaseResponse<RidingPriceResponse>>() {
+    public void getOrderPrice(String memberId, String orderId) {
+        addSubscribe(dataManager.gteOrderPirce(memberId, orderId).subscribe(new BaseSubscriber<BaseResponse<RidingPriceResponse>>() {
             @Override
             public void onSuccess(BaseResponse<RidingPriceResponse> responseData, String message) {
                 mView.getOrderPriceSuccess(responseData.getData());
@@ -56,8 +56,8 @@ public class RidingPricePresenter extends BasePresenter<RidingPriceContract.View
      * same order. Keep them in step when changing one.
      */
     @Override
-    public void payOrderPrice(String type, String cityCode, String address, String deviceId, String orderSn, String payType) {
-        addSubscribe(dataManager.OrderBalancePrice(type, cityCode, address, deviceId, orderSn, payType)
+    public void payOrderPrice(String memberId, String paymentMode, String money, String type, String ids, String mcId) {
+        addSubscribe(dataManager.OrderBalancePrice(memberId, paymentMode, money, type, ids, mcId)
                 .subscribe(new BaseSubscriber<BaseResponse<OrderBalanceResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<OrderBalanceResponse> responseData, String message) {
@@ -87,8 +87,8 @@ public class RidingPricePresenter extends BasePresenter<RidingPriceContract.View
      * payWx and payZfb differ only in the DataManager call and the view callbacks they use.
      */
     @Override
-    public void payWx(String type, String cityCode, String address, String deviceId, String orderSn, String payType) {
-        addSubscribe(dataManager.OrderWXPrice(type, cityCode, address, deviceId, orderSn, payType).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
+    public void payWx(String memberId, String paymentMode, String money, String type, String ids, String mcId) {
+        addSubscribe(dataManager.OrderWXPrice(memberId, paymentMode, money, type, ids, mcId).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
             @Override
             public void onSuccess(BaseResponse<WxResponse> responseData, String message) {
                 mView.payWxSuccess( responseData.getData());
@@ -112,8 +112,8 @@ public class RidingPricePresenter extends BasePresenter<RidingPriceContract.View
     }
 
     @Override
-    public void payZfb(String type, String cityCode, String address, String deviceId, String orderSn, String payType) {
-        addSubscribe(dataManager.OrderZFBPrice(type, cityCode, address, deviceId, orderSn, payType).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
+    public void payZfb(String memberId, String paymentMode, String money, String type, String ids, String mcId) {
+        addSubscribe(dataManager.OrderZFBPrice(memberId, paymentMode, money, type, ids, mcId).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
             @Override
             public void onSuccess(BaseResponse<ZfbResponse> responseData, String message) {
                 mView.payZfbSuccess(responseData.getData());

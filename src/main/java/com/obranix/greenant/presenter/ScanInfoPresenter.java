@@ -21,8 +21,8 @@ public class ScanInfoPresenter extends BasePresenter<ScanInfoContract.View> impl
     }
 
     @Override
-    public void getScanInfo(String qrCode, String address, String adcode) {
-        addSubscribe(dataManager.getScanInfo(qrCode, address, adcode).subscribe(new BaseSubscriber<BaseResponse<ScanInfoResponse>>() {
+    public void getScanInfo(String memberId, String number, String isRemote) {
+        addSubscribe(dataManager.getScanInfo(memberId, number, isRemote).subscribe(new BaseSubscriber<BaseResponse<ScanInfoResponse>>() {
             @Override
             public void onSuccess(BaseResponse<ScanInfoResponse> responseData, String message) {
                 mView.scanInfoSuccess(responseData.getData(),message);
@@ -51,8 +51,8 @@ public class ScanInfoPresenter extends BasePresenter<ScanInfoContract.View> impl
      * Takes longitude before latitude; unLockCars takes latitude first.
      */
     @Override
-    public void unLockCar(String cityCode, String address, String deviceId, String openBoxType, String keyCode,String adcode,String phoneNo,double longtitude,double latitude) {
-        addSubscribe(dataManager.unLockCars(cityCode, address, deviceId, openBoxType,keyCode,adcode,phoneNo,latitude,longtitude).subscribe(new BaseSubscriber<BaseResponse<unLockCarResponse>>() {
+    public void unLockCar(String memberId, String carId, String isRemote, String appType, String deviceType,String appVersion,String type,double longitude,double latitude) {
+        addSubscribe(dataManager.unLockCars(memberId, carId, isRemote, appType,deviceType,appVersion,type,latitude,longitude).subscribe(new BaseSubscriber<BaseResponse<unLockCarResponse>>() {
             @Override
             public void onSuccess(BaseResponse<unLockCarResponse> responseData, String message) {
                 mView.unLockCarSuccess(responseData.getData(),message);
@@ -82,8 +82,8 @@ public class ScanInfoPresenter extends BasePresenter<ScanInfoContract.View> impl
      * forwarded here, unlike the other two requests.
      */
     @Override
-    public void blueunLockCar(String key,String tel) {
-        addSubscribe(dataManager.BlueunLockCar(key,tel).subscribe(new BaseSubscriber<BaseResponse<unLockCarResponse>>() {
+    public void blueunLockCar(String orderId,String status) {
+        addSubscribe(dataManager.BlueunLockCar(orderId,status).subscribe(new BaseSubscriber<BaseResponse<unLockCarResponse>>() {
             @Override
             public void onSuccess(BaseResponse<unLockCarResponse> responseData, String message) {
                 mView.blueunLockCarSuccess(responseData.getData(),responseData.getStatus(),responseData.getMessage());

@@ -11,7 +11,7 @@ import com.obranix.greenant.response.SetUserInfoResponse;
 import javax.inject.Inject;
 
 /**
- * Presenter for editing user info. Its only request sets nickName for phoneNo.
+ * Presenter for editing user info. Its only request sets the name for memberId.
  */
 public class SetUserInfoPresenter extends BasePresenter<SetUserInfoContract.View> implements SetUserInfoContract.Presenter {
 
@@ -21,8 +21,8 @@ public class SetUserInfoPresenter extends BasePresenter<SetUserInfoContract.View
     }
 
     @Override
-    public void setName(String phoneNo, String nickName) {
-        addSubscribe(dataManager.SetNameInfo(phoneNo, nickName).subscribe(new BaseSubscriber<BaseResponse<SetUserInfoResponse>>() {
+    public void setName(String memberId, String name) {
+        addSubscribe(dataManager.SetNameInfo(memberId, name).subscribe(new BaseSubscriber<BaseResponse<SetUserInfoResponse>>() {
             @Override
             public void onSuccess(BaseResponse<SetUserInfoResponse> responseData, String message) {
                 // Uses the response's own message. A failure reports the subscriber's message

@@ -11,7 +11,7 @@ import com.obranix.greenant.response.ToubleFeedInfoResponse;
 import javax.inject.Inject;
 
 /**
- * Presenter for the paged ToubleFeedInfo list, loaded by token and page number.
+ * Presenter for one ToubleFeedInfo record, loaded by memberId and feedback id.
  */
 public class ToubleFeedInfoPresenter extends BasePresenter<ToubleFeedInfoContract.View> implements ToubleFeedInfoContract.Presenter {
     @Inject
@@ -24,8 +24,8 @@ public class ToubleFeedInfoPresenter extends BasePresenter<ToubleFeedInfoContrac
      * reaches the view; a failed page gets no view callback.
      */
     @Override
-    public void getToubleFeedInfo(String token, int page) {
-        addSubscribe(dataManager.getToubleFeedInfo(token, page).subscribe(new BaseSubscriber<BaseResponse<ToubleFeedInfoResponse>>() {
+    public void getToubleFeedInfo(String memberId, int id) {
+        addSubscribe(dataManager.getToubleFeedInfo(memberId, id).subscribe(new BaseSubscriber<BaseResponse<ToubleFeedInfoResponse>>() {
             @Override
             public void onSuccess(BaseResponse<ToubleFeedInfoResponse> responseData, String message) {
                 mView.toubleFeedInfoSuccess(responseData.getData());

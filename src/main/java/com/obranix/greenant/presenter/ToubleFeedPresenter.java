@@ -29,11 +29,11 @@ public class ToubleFeedPresenter extends BasePresenter<ToubleFeedContract.View> 
     }
 
     @Override
-    public void getToubleFeed(String user_id)
+    public void getToubleFeed(String memberId)
     {
         // Only onSuccess reaches the view for this request; failures, failure data and login
         // errors make no view call.
-        addSubscribe(dataManager.getToubleFeed(user_id).subscribe(new BaseSubscriber<BaseResponse<List<ToubleFeedResponse>>>()
+        addSubscribe(dataManager.getToubleFeed(memberId).subscribe(new BaseSubscriber<BaseResponse<List<ToubleFeedResponse>>>()
 
         {
             @Override

@@ -61,11 +61,11 @@ public class UpdateMobilePresenter extends BasePresenter<UpdateMobileContract.Vi
     }
 
     @Override
-    public void setInfoMobile(String mobile, String sms,String encrypt)
+    public void setInfoMobile(String memberId, String mobile,String verifyCode)
     {
-        // On success, both the payload and the server message go to the view. mobile, sms and
-        // encrypt are passed in that order.
-        addSubscribe(dataManager.UpdateMobile(mobile,sms,encrypt).subscribe(new BaseSubscriber<BaseResponse<UpdateMobileReponse>>()
+        // On success, both the payload and the server message go to the view. memberId, mobile and
+        // verifyCode are passed in that order.
+        addSubscribe(dataManager.UpdateMobile(memberId,mobile,verifyCode).subscribe(new BaseSubscriber<BaseResponse<UpdateMobileReponse>>()
         {
             @Override
             public void onSuccess(BaseResponse<UpdateMobileReponse> data, String msg)

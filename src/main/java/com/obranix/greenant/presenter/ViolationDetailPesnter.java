@@ -26,11 +26,11 @@ public class ViolationDetailPesnter extends BasePresenter<ViolationDetailsContra
     }
 
     @Override
-    public void ViolationDetailsSubmit(String regisetnumber, String regisetnumber_Type)
+    public void ViolationDetailsSubmit(String memberId, String violationId)
     {
         // Success passes the ViolationDetailReponse payload, and onFailure passes the server
         // message. Failure data and login errors make no view call.
-        addSubscribe(dataManager.getViolationInfo(regisetnumber,regisetnumber_Type).subscribe(new BaseSubscriber<BaseResponse<ViolationDetailReponse>>()
+        addSubscribe(dataManager.getViolationInfo(memberId,violationId).subscribe(new BaseSubscriber<BaseResponse<ViolationDetailReponse>>()
         {
             @Override
             public void onSuccess(BaseResponse<ViolationDetailReponse> data, String msg)
@@ -58,12 +58,12 @@ public class ViolationDetailPesnter extends BasePresenter<ViolationDetailsContra
 
     /**
      * WithDrawWx calls ViolationWxPay. All five arguments are Strings, so swapping two still
-     * compiles. Keep the order qtxid, price, alpid, nike, mobile.
+     * compiles. Keep the order memberId, paymentMode, money, type, areaId.
      */
     @Override
-    public void WithDrawWx(String qtxid, String price,String alpid, String nike,String mobile)
+    public void WithDrawWx(String memberId, String paymentMode,String money, String type,String areaId)
     {
-        addSubscribe(dataManager.ViolationWxPay(qtxid,price,alpid,nike,mobile).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>()
+        addSubscribe(dataManager.ViolationWxPay(memberId,paymentMode,money,type,areaId).subscribe(new BaseSubscriber<BaseResponse<WxResponse>>()
         {
             @Override
             public void onSuccess(BaseResponse<WxResponse> data, String msg)
@@ -95,9 +95,9 @@ public class ViolationDetailPesnter extends BasePresenter<ViolationDetailsContra
      * the message, not the code.
      */
     @Override
-    public void WithDrawZfb(String qtxid, String price, String alpid, String nike, String mobile)
+    public void WithDrawZfb(String memberId, String paymentMode, String money, String type, String areaId)
     {
-        addSubscribe(dataManager.ViolationZfbPay(qtxid,price,alpid,nike,mobile).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>()
+        addSubscribe(dataManager.ViolationZfbPay(memberId,paymentMode,money,type,areaId).subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>()
         {
             @Override
             public void onSuccess(BaseResponse<ZfbResponse> data, String msg)

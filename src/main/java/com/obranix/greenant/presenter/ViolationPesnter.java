@@ -25,12 +25,12 @@ public class ViolationPesnter extends BasePresenter<ViolationContract.View>  imp
     }
 
     /**
-     * p and user_id are forwarded to dataManager.getViolationList in the same order.
+     * page and memberId are forwarded to dataManager.getViolationList in the same order.
      */
     @Override
-    public void getViolationList(int p, String user_id)
+    public void getViolationList(int page, String memberId)
     {
-        addSubscribe(dataManager.getViolationList(p,user_id).subscribe(new BaseSubscriber<BaseResponse<List<ViolationListResponse>>>()
+        addSubscribe(dataManager.getViolationList(page,memberId).subscribe(new BaseSubscriber<BaseResponse<List<ViolationListResponse>>>()
         {
             @Override
             public void onSuccess(BaseResponse<List<ViolationListResponse>> data, String msg)

@@ -25,11 +25,11 @@ public  class WalletPresenter extends BasePresenter<WalletContract.View> impleme
     }
 
     @Override
-    public void getBalance(String userId)
+    public void getBalance(String memberId)
     {
         // A login error on this request reaches getLoginAgainFailed. The same error in getFinanace
         // makes no view call.
-        addSubscribe(dataManager.getBalance(userId).subscribe(new BaseSubscriber<BaseResponse<WalletBalanceResponse>>()
+        addSubscribe(dataManager.getBalance(memberId).subscribe(new BaseSubscriber<BaseResponse<WalletBalanceResponse>>()
         {
             @Override
             public void onSuccess(BaseResponse<WalletBalanceResponse> data, String msg)
@@ -58,11 +58,11 @@ public  class WalletPresenter extends BasePresenter<WalletContract.View> impleme
     }
 
     @Override
-    public void getFinanace(String user_id, String s, int p)
+    public void getFinanace(String memberId, String type, int page)
     {
-        // user_id, s and p go to dataManager.getFinance in the same order. A successful result is
+        // memberId, type and page go to dataManager.getFinance in the same order. A successful result is
         // passed to the view as the list received.
-        addSubscribe(dataManager.getFinance(user_id,s,p).subscribe(new BaseSubscriber<BaseResponse<List<FinanceResponse>>>()
+        addSubscribe(dataManager.getFinance(memberId,type,page).subscribe(new BaseSubscriber<BaseResponse<List<FinanceResponse>>>()
         {
             @Override
             public void onSuccess(BaseResponse<List<FinanceResponse>> data, String msg)

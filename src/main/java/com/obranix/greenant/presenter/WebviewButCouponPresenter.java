@@ -23,8 +23,8 @@ public class WebviewButCouponPresenter extends BasePresenter<WebViewCouponContra
     }
 
     @Override
-    public void payWx(String orderType, String userId, String goodNumber, String salesId, String coupon, String memberOrderGoodsId) {
-        addSubscribe(dataManager.WxPay(orderType,  userId,  goodNumber,  salesId,  coupon,  memberOrderGoodsId)
+    public void payWx(String memberId, String paymentMode, String money, String type, String areaId, String ids) {
+        addSubscribe(dataManager.WxPay(memberId,  paymentMode,  money,  type,  areaId,  ids)
                 .subscribe(new BaseSubscriber<BaseResponse<WxResponse>>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {
@@ -52,8 +52,8 @@ public class WebviewButCouponPresenter extends BasePresenter<WebViewCouponContra
     }
 
     @Override
-    public void payZfb(String orderType, String userId, String goodNumber, String salesId, String coupon, String memberOrderGoodsId) {
-        addSubscribe(dataManager.ZfbPay(orderType,  userId,  goodNumber,  salesId,  coupon,  memberOrderGoodsId)
+    public void payZfb(String memberId, String paymentMode, String money, String type, String areaId, String ids) {
+        addSubscribe(dataManager.ZfbPay(memberId,  paymentMode,  money,  type,  areaId,  ids)
                 .subscribe(new BaseSubscriber<BaseResponse<ZfbResponse>>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {

@@ -21,10 +21,10 @@ public class WithDrawFailedPresenter extends BasePresenter<WithDrawFailedContrac
     }
 
     @Override
-    public void getWithDrawFailed(String orderNumber, String type, String userId, String memberContractId) {
-        // The order orderNumber, type, userId, memberContractId must match DataManager. All four
+    public void getWithDrawFailed(String memberId, String financeId, String name, String feedBack) {
+        // The order memberId, financeId, name, feedBack must match DataManager. All four
         // are Strings, so a swap would not be caught at compile time.
-        addSubscribe(dataManager.WtihDrawRundFailed( orderNumber, type, userId,memberContractId)
+        addSubscribe(dataManager.WtihDrawRundFailed( memberId, financeId, name,feedBack)
                 .subscribe(new BaseSubscriber<BaseResponse>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {

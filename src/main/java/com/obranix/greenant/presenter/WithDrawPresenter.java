@@ -25,8 +25,8 @@ public class WithDrawPresenter extends BasePresenter<WithDrawPutWardContract.Vie
     }
 
     @Override
-    public void getMemberContract(String UUID) {
-        addSubscribe(dataManager.getContractMember(UUID)
+    public void getMemberContract(String memberId) {
+        addSubscribe(dataManager.getContractMember(memberId)
                 .subscribe(new BaseSubscriber<BaseResponse<ContractMemberResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<ContractMemberResponse> response, String result) {
@@ -51,10 +51,10 @@ public class WithDrawPresenter extends BasePresenter<WithDrawPutWardContract.Vie
     }
 
     @Override
-    public void SendwxSms(String type, String uuid) {
+    public void SendwxSms(String account, String type) {
         // SendwxSms and SendZfbSms hit the same getSms call with the same arguments. They differ
         // only in which view callbacks receive the result.
-        addSubscribe(dataManager.getSms(type, uuid)
+        addSubscribe(dataManager.getSms(account, type)
                 .subscribe(new BaseSubscriber<BaseResponse<SmsResponse>>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {
@@ -85,8 +85,8 @@ public class WithDrawPresenter extends BasePresenter<WithDrawPutWardContract.Vie
     }
 
     @Override
-    public void SendZfbSms(String type, String uuid) {
-        addSubscribe(dataManager.getSms(type, uuid)
+    public void SendZfbSms(String account, String type) {
+        addSubscribe(dataManager.getSms(account, type)
                 .subscribe(new BaseSubscriber<BaseResponse<SmsResponse>>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {
@@ -116,8 +116,8 @@ public class WithDrawPresenter extends BasePresenter<WithDrawPutWardContract.Vie
     }
 
     @Override
-    public void getBalance(String UUID) {
-        addSubscribe(dataManager.getPartnetBalance(UUID)
+    public void getBalance(String memberId) {
+        addSubscribe(dataManager.getPartnetBalance(memberId)
                 .subscribe(new BaseSubscriber<BaseResponse<PartnetBalanceResponse>>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {
@@ -144,8 +144,8 @@ public class WithDrawPresenter extends BasePresenter<WithDrawPutWardContract.Vie
 
 
     @Override
-    public void ZfbAuth(String UUID) {
-        addSubscribe(dataManager.ZfbAuth(UUID)
+    public void ZfbAuth(String memberId) {
+        addSubscribe(dataManager.ZfbAuth(memberId)
                 .subscribe(new BaseSubscriber<BaseResponse<ZfbAuthResponse>>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {
@@ -172,11 +172,11 @@ public class WithDrawPresenter extends BasePresenter<WithDrawPutWardContract.Vie
     }
 
     @Override
-    public void WithDrawWx(String userId, String amount, String memberContractId, String smsCode) {
+    public void WithDrawWx(String money, String paymentMode, String code, String verifyCode) {
 
-        // amount travels as a String, and no format or range check happens here. The order userId,
-        // amount, memberContractId, smsCode must match DataManager.
-        addSubscribe(dataManager.WithDrawWxPay( userId,  amount,  memberContractId,  smsCode)
+        // money travels as a String, and no format or range check happens here. The order money,
+        // paymentMode, code, verifyCode must match DataManager.
+        addSubscribe(dataManager.WithDrawWxPay( money,  paymentMode,  code,  verifyCode)
                 .subscribe(new BaseSubscriber<BaseResponse>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {
@@ -203,10 +203,10 @@ public class WithDrawPresenter extends BasePresenter<WithDrawPutWardContract.Vie
     }
 
     @Override
-    public void WithDrawZfb(String userId, String amount, String memberContractId, String smsCode) {
+    public void WithDrawZfb(String money, String paymentMode, String name, String verifyCode) {
         // This mirrors WithDrawWx apart from the DataManager call, including the shared view
         // callbacks.
-        addSubscribe(dataManager.WithDrawZfbPay( userId,  amount,  memberContractId,  smsCode)
+        addSubscribe(dataManager.WithDrawZfbPay( money,  paymentMode,  name,  verifyCode)
                 .subscribe(new BaseSubscriber<BaseResponse>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads the withdrawal record list for one UUID and reports it to the view.
+ * Presenter that loads the withdrawal record list for one memberId and reports it to the view.
  */
 public class WithDrawRecordListPresenter extends BasePresenter<WithDrawRecordContract.View> implements WithDrawRecordContract.Presenter {
 
@@ -23,8 +23,8 @@ public class WithDrawRecordListPresenter extends BasePresenter<WithDrawRecordCon
     }
 
     @Override
-    public void getwithDrawRecord(String UUID) {
-        addSubscribe(dataManager.getWithDrawRecord(UUID)
+    public void getwithDrawRecord(String memberId) {
+        addSubscribe(dataManager.getWithDrawRecord(memberId)
                 .subscribe(new BaseSubscriber<BaseResponse<List<WithDrawRecordResponse>>>() {
                     @Override
                     public void onFailure(String errorMsg, int code) {

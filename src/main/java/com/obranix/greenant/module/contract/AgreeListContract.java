@@ -14,14 +14,14 @@ public interface AgreeListContract {
 
     interface View extends IView {
         /**
-         * The pageFlag is delivered together with each list of items.
+         * The isRefresh flag is delivered together with each list of items.
          */
-        void getAgreeListContractSuccess(List<AgreeListResponse> result, boolean pageFlag);
+        void getAgreeListContractSuccess(List<AgreeListResponse> result, boolean isRefresh);
 
         void getLoginAgainFailed(int code, String codeMessage);
     }
 
     interface Presenter extends IPresenter<View> {
-        void getAgreeListContract(int pageNumber, String token, String id, boolean flag);
+        void getAgreeListContract(int page, String memberId, String status, boolean isRefresh);
     }
 }

@@ -16,6 +16,6 @@ public interface AuthContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void submitAuth(String userId, String id, String name);
+        void submitAuth(String memberId, String name, String card);
     }
 }

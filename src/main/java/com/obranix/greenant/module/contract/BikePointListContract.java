@@ -7,7 +7,7 @@ import com.obranix.greenant.response.BikePointResponse;
 import java.util.List;
 
 /**
- * Loads bike points for a token and hands the whole list to bikePointListSuccess.
+ * Loads bike points for a fixed id and hands the whole list to bikePointListSuccess.
  */
 public interface BikePointListContract {
 
@@ -16,6 +16,6 @@ public interface BikePointListContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getBikePointList(String token);
+        void getBikePointList(String fixedId);
     }
 }

@@ -17,6 +17,6 @@ public interface ChooseAddressListContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getChooseAddressListSuccess(String token);
+        void getChooseAddressListSuccess(String memberId);
     }
 }

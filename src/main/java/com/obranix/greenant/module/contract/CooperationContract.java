@@ -33,17 +33,17 @@ public interface CooperationContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getMemberContract(String token);
+        void getMemberContract(String memberId);
 
         /**
          * payZfb and payWx share one parameter list, so callers can switch routes without
          * reshaping arguments.
          */
-        void payZfb(String token, String memberId, String phone, String type, String memberType, String balance);
+        void payZfb(String memberId, String paymentMode, String money, String type, String areaId, String ids);
 
-        void payWx(String token, String memberId, String phone, String type, String memberType, String balance);
+        void payWx(String memberId, String paymentMode, String money, String type, String areaId, String ids);
 
-        void coopetion(String token, String phone, String code, String userName, String type, String memberLevel, String balance, String userId);
+        void coopetion(String mobile, String name, String card, String number, String verifyCode, String contract, String month, String type);
 
         void getSms(String phone, String type);
     }

@@ -26,11 +26,11 @@ public interface DespoitContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getDespoitCouponList(String userId);
+        void getDespoitCouponList(String memberId);
         /**
-         * Both pay methods take identical arguments, including separate type and pay_type strings.
+         * Both pay methods take identical arguments, including separate type and paymentMode strings.
          */
-        void payZfb(String token, String totalPrice, String couponId, String type, String uerId, String pay_type);
-        void payWx(String token, String totalPrice, String couponId, String type, String uerId, String pay_type);
+        void payZfb(String memberId, String paymentMode, String money, String type, String areaId, String ids);
+        void payWx(String memberId, String paymentMode, String money, String type, String areaId, String ids);
     }
 }

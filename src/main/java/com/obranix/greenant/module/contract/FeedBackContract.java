@@ -16,6 +16,6 @@ public interface FeedBackContract {
          * The whole submission travels as one SendMemberFeedeckRequest object rather than separate
          * string parameters.
          */
-        void FeedBackSubmit(SendMemberFeedeckRequest feedeckRequest);
+        void FeedBackSubmit(SendMemberFeedeckRequest request);
     }
 }

@@ -12,20 +12,20 @@ public interface HelpContract {
     interface View extends IView {
         void getHelpCateListSuccess(List<HelpCateResponse> result);
 
-        void getHelpListSuccessSuccess(List<HelpCateListResponse> result);
+        void getHelpListSuccess(List<HelpCateListResponse> result);
 
         void getHelpListsCateSuccess(List<HelpCateListResponse> result);
     }
 
     /**
-     * getHelpList and getHelpLists take identical arguments but answer through different
+     * getHelpList and getHelpLists take the same argument types but answer through different
      * callbacks, so the view can tell the two requests apart.
      */
     interface Presenter extends IPresenter<View> {
-        void getHelpCate(String token);
+        void getHelpCate(String memberId);
 
-        void getHelpList(String cateId, int type, String token);
+        void getHelpList(String memberId, int page, String isTop);
 
-        void getHelpLists(String cateId, int type, String token);
+        void getHelpLists(String memberId, int page, String cateId);
     }
 }

@@ -5,7 +5,7 @@ import com.obranix.greenant.presenter.IPresenter;
 import com.obranix.greenant.response.InvestResponse;
 
 /**
- * Fetches invest data for a token and delivers one InvestResponse on success.
+ * Fetches invest data for a member and delivers one InvestResponse on success.
  */
 public interface InvestContract {
 
@@ -14,7 +14,7 @@ public interface InvestContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getInvest(String token);
+        void getInvest(String memberId);
 
     }
 }

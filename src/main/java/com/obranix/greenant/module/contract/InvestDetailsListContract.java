@@ -17,6 +17,6 @@ public interface InvestDetailsListContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getInvestDetailsListContract(String token);
+        void getInvestDetailsListContract(String memberId);
     }
 }

@@ -25,6 +25,6 @@ public interface LoginContract {
     interface Presenter extends IPresenter<View> {
         void getSms(String phone);
 
-        void login(String phoneNo, String loginCode,String deviceId);
+        void login(String mobile, String verifyCode,String deviceNumber);
     }
 }

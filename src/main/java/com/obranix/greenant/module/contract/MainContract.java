@@ -50,7 +50,7 @@ public interface MainContract {
 
         void getAreaSuccess(List<MainAreaModel> result);
 
-        void getLoginAgainFailed(int result,String message);
+        void getLoginAgainFailed(int code,String message);
 
         void loginAgainSuccess(LoginReponse result);
 
@@ -69,19 +69,19 @@ public interface MainContract {
         /**
          * Nearby lookups take the map library's LatLng, a latitude and longitude pair.
          */
-        void getNearCar(LatLng where);
+        void getNearCar(LatLng latLng);
 
-        void getStation(LatLng where);
+        void getStation(LatLng latLng);
 
-        void checkUsing(int chargingOrderId, String token);
+        void checkUsing(int userId, String memberId);
 
-        void checkFirstUsing(int chargingOrderId, String token);
+        void checkFirstUsing(int userId, String memberId);
 
-        void getArea(String xmin, double ymin, double xmax, String ymax, String seatnum, String token);
+        void getArea(String memberId, double latitude, double longitude, String district, String city, String province);
 
-        void loginAgain(String name, String pwd);
+        void loginAgain(String memberId, String deviceNumber);
 
-        void getUnreadNumber(String token);
+        void getUnreadNumber(String memberId);
 
         void updateApp();
     }

@@ -30,16 +30,15 @@ public interface MemberContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getMemberContract(String token);
+        void getMemberContract(String memberId);
 
         /**
-         * Here both pay methods take membership type, user id, deposit and coupon id, not phone
-         * and balance.
+         * Both pay methods take the same six strings in the same order.
          */
-        void payZfb(String tokenStr,String memberType,String userId,String type,String deposit,String couponId);
+        void payZfb(String memberId,String paymentMode,String money,String type,String areaId,String ids);
 
-        void payWx(String tokenStr,String memberType,String userId,String type,String deposit,String couponId);
+        void payWx(String memberId,String paymentMode,String money,String type,String areaId,String ids);
 
-        void submitCoopetion(String token, String name,String phone,String code);
+        void submitCoopetion(String number, String type,String contract,String month);
     }
 }

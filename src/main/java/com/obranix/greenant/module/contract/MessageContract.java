@@ -17,12 +17,12 @@ public interface MessageContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getMessage(int type,String token);
+        void getMessage(int page,String memberId);
         /**
          * delMessage takes the server id as a String plus the list position as an int; the success
          * callback receives the server id of the deleted message.
          */
-        void delMessage(String token,String messageId,int messagePosition);
-        void readMessage(String token,String messageId);
+        void delMessage(String memberId,String messageId,int position);
+        void readMessage(String memberId,String messageId);
     }
 }

@@ -5,7 +5,7 @@ import com.obranix.greenant.presenter.IPresenter;
 import com.obranix.greenant.response.MessageInfoResponse;
 
 /**
- * Loads one message's details by id and token into a single MessageInfoResponse.
+ * Loads one message's details by member id and message id into a single MessageInfoResponse.
  */
 public interface MessageInfoContract {
 
@@ -14,6 +14,6 @@ public interface MessageInfoContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getMessageInfo(String messageId,String token);
+        void getMessageInfo(String memberId,String messageId);
     }
 }

@@ -12,15 +12,15 @@ public interface MyContract {
         void getMyInfoFailed(String message);
         void getMyLoginErrorFailed(int code,String message);
         /**
-         * setFace takes a file path, and setUserImgSuccess receives an imgPath together with the
-         * server response.
+         * setFace takes the face image as Base64 text, and setUserImgSuccess receives the server
+         * message together with the server response.
          */
-        void setUserImgSuccess(SetFaceResponse result,String imgPath);
+        void setUserImgSuccess(SetFaceResponse result,String message);
         void setUserImgFailed(String message);
     }
 
     interface Presenter extends IPresenter<View> {
-        void getMy(String token);
-        void setFace(String token,String filePath);
+        void getMy(String memberId);
+        void setFace(String memberId,String face);
     }
 }

@@ -7,7 +7,7 @@ import com.obranix.greenant.response.MyOrderResponse;
 import java.util.List;
 
 /**
- * Orders are requested by an int type; login-related failures report an int code with a message.
+ * Orders are requested by an int page; login-related failures report an int code with a message.
  */
 public interface MyOrderContract {
 
@@ -17,6 +17,6 @@ public interface MyOrderContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getOrder(int type, String token);
+        void getOrder(int page, String memberId);
     }
 }

@@ -7,16 +7,16 @@ import com.obranix.greenant.response.CouponListResponse;
 import java.util.List;
 
 /**
- * Coupon list for a given type string and token, delivered whole in one callback.
+ * Coupon list for a given member and rental cost, delivered whole in one callback.
  */
 public interface OrderCouponListContract {
 
     interface View extends IView {
-        void getMessageSuccess(List<CouponListResponse> result);
+        void getOrderCouponListSuccess(List<CouponListResponse> result);
 
     }
 
     interface Presenter extends IPresenter<View> {
-        void getOrderCouponList(String type,String token);
+        void getOrderCouponList(String memberId,String rentalCost);
     }
 }

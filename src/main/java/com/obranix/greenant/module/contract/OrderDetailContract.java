@@ -5,7 +5,7 @@ import com.obranix.greenant.presenter.IPresenter;
 import com.obranix.greenant.response.OrderDetailResponse;
 
 /**
- * Loads a single order's details by order id and token into one response.
+ * Loads a single order's details by member id and order id into one response.
  */
 public interface OrderDetailContract {
 
@@ -14,6 +14,6 @@ public interface OrderDetailContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getOrderDetailInfo(String orderId,String token);
+        void getOrderDetailInfo(String memberId,String orderId);
     }
 }

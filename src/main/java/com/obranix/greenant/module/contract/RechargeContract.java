@@ -24,11 +24,11 @@ public interface RechargeContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getTopUpList(String token);
+        void getTopUpList(String memberId);
         /**
          * Both pay methods take the same six strings in the same order.
          */
-        void payZfb(String tokenStr,String typeId,String userId,String type,String deposit,String couponId);
-        void payWx(String tokenStr,String typeId,String userId,String type,String deposit,String couponId);
+        void payZfb(String memberId,String paymentMode,String money,String type,String areaId,String ids);
+        void payWx(String memberId,String paymentMode,String money,String type,String areaId,String ids);
     }
 }

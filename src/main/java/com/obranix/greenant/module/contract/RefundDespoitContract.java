@@ -13,8 +13,8 @@ public interface RefundDespoitContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * Requests a withdrawal by id; the success callback also receives the server message text.
+         * Requests a deposit refund by setting id; the success callback also receives the server message text.
          */
-        void getWithDraws(String id,String token);
+        void getWithDraws(String memberId,String settingId);
     }
 }

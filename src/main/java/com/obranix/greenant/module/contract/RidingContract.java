@@ -44,21 +44,21 @@ public interface RidingContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void findCar(String token);
+        void findCar(String carNo);
         /**
-         * lockCar takes coordinates as doubles, while contiuneUseCar and pauseUseCar take them as
-         * strings; convert to match each signature.
+         * lockCar also takes the position as doubles; contiuneUseCar and pauseUseCar take no
+         * position.
          */
-        void lockCar(String guid,String token,double lon,double lat,String chargingOrderId,String key,String tokenStr,String type);
-        void contiuneUseCar(String guid,String token,String lon,String lat,String chargingOrderId,String key);
+        void lockCar(String carId,String memberId,double latitude,double longitude,String appType,String deviceType,String appVersion,String type);
+        void contiuneUseCar(String carId,String memberId,String appType,String deviceType,String appVersion,String type);
 
-        void pauseUseCar(String guid,String token,String lon,String lat,String chargingOrderId,String key);
+        void pauseUseCar(String carId,String memberId,String appType,String deviceType,String appVersion,String type);
 
-        void getArea(String xmin, double ymin, double xmax, String ymax, String seatnum, String token);
+        void getArea(String memberId, double latitude, double longitude, String district, String city, String province);
 
-        void getStation(LatLng where);
+        void getStation(LatLng latLng);
 
-        void currentPrice(String token);
-        void getjourneyDetail(String id);
+        void currentPrice(String memberId);
+        void getjourneyDetail(String memberId);
     }
 }

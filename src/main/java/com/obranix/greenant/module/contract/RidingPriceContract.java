@@ -29,16 +29,16 @@ public interface RidingPriceContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void payZfb(String tokenStr,String typeId,String realOrder,String chargingOrderId,String key,String userId);
+        void payZfb(String memberId,String paymentMode,String money,String type,String ids,String mcId);
 
-        void payWx(String tokenStr,String typeId,String realOrder,String chargingOrderId,String key,String userId);
+        void payWx(String memberId,String paymentMode,String money,String type,String ids,String mcId);
 
-        void getOrderPrice(String token, String type);
+        void getOrderPrice(String memberId, String orderId);
 
         /**
          * payOrderPrice takes the same six arguments as payZfb and payWx; its answer arrives in
          * the payOrderBalance callbacks.
          */
-        void payOrderPrice(String tokenStr,String typeId,String realOrder,String chargingOrderId,String key,String userId);
+        void payOrderPrice(String memberId,String paymentMode,String money,String type,String ids,String mcId);
     }
 }

@@ -6,37 +6,37 @@ import com.obranix.greenant.response.ScanInfoResponse;
 import com.obranix.greenant.response.unLockCarResponse;
 
 /**
- * Scan flow: getScanInfo queries by full code and guid; unlocking goes through blueunLockCar or
- * unLockCar.
+ * Scan flow: getScanInfo queries by member id and vehicle number; unlocking goes through
+ * blueunLockCar or unLockCar.
  */
 public interface ScanInfoContract {
 
     interface View extends IView {
-        void getScanInfoLoginErrorFailed(int error,String message);
+        void getScanInfoLoginErrorFailed(int code,String message);
         void scanInfoSuccess(ScanInfoResponse response,String message);
 
-        void scanInfoInfoFailed(String code);
+        void scanInfoInfoFailed(String message);
 
-        void blueunLockCarSuccess(unLockCarResponse response,int result,String message);
+        void blueunLockCarSuccess(unLockCarResponse response,int status,String message);
 
-        void blueunLockCarFailed(String failed);
+        void blueunLockCarFailed(String message);
 
-        void unLockCarSuccess(unLockCarResponse response, String error);
+        void unLockCarSuccess(unLockCarResponse response, String message);
 
         /**
          * unLockCarDataFailed still carries a response object, unlike unLockCarFailed which has
          * only a message.
          */
-        void unLockCarDataFailed(unLockCarResponse response, String error);
+        void unLockCarDataFailed(unLockCarResponse response, String message);
 
-        void unLockCarFailed(String error);
+        void unLockCarFailed(String message);
     }
 
     interface Presenter extends IPresenter<View> {
-        void getScanInfo(String fullCode,String guid,String token);
+        void getScanInfo(String memberId,String number,String isRemote);
 
-        void blueunLockCar(String guid,String token);
+        void blueunLockCar(String orderId,String status);
 
-        void unLockCar(String guid, String token, String notificationtoken, String fullCode, String verifyCode, String dataToken, String version, double lat, double lon);
+        void unLockCar(String memberId, String carId, String isRemote, String appType, String deviceType, String appVersion, String type, double longitude, double latitude);
     }
 }

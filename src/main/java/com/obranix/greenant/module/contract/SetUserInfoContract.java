@@ -15,6 +15,6 @@ public interface SetUserInfoContract {
         /**
          * Only the name can be set here; success also receives the server message.
          */
-        void setName(String token, String name);
+        void setName(String memberId, String name);
     }
 }

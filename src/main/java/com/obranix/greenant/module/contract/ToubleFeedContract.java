@@ -21,7 +21,7 @@ public interface ToubleFeedContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getToubleFeed(String token);
+        void getToubleFeed(String memberId);
 
         void getToubleFeedSubmit(SendFeedeckRequest sendFeedeckRequest);
     }

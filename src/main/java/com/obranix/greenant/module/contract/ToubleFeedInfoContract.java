@@ -14,6 +14,6 @@ public interface ToubleFeedInfoContract {
         /**
          * Unlike most contracts here, the record id is an int, not a String.
          */
-        void getToubleFeedInfo(String token, int id);
+        void getToubleFeedInfo(String memberId, int id);
     }
 }

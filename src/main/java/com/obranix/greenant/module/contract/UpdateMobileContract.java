@@ -20,8 +20,8 @@ public interface UpdateMobileContract {
     }
 
     interface Presenter extends IPresenter<UpdateMobileContract.View> {
-        void setInfoMobile(String param1, String param2, String param3);
+        void setInfoMobile(String memberId, String mobile, String verifyCode);
 
-        void getSms(String param1);
+        void getSms(String mobile);
     }
 }

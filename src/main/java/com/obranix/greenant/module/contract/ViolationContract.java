@@ -16,10 +16,10 @@ public interface ViolationContract {
          */
         void getViolationListFailed(int status, String msg);
 
-        void getLoginAgainFailed(int ststus, String msg);
+        void getLoginAgainFailed(int status, String msg);
     }
 
     interface Presenter extends IPresenter<ViolationContract.View> {
-        void getViolationList(int page, String token);
+        void getViolationList(int page, String memberId);
     }
 }

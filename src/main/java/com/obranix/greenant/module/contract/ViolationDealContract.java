@@ -16,6 +16,6 @@ public interface ViolationDealContract {
          * The whole form travels as one ViolationDetailRequest object rather than as separate
          * string fields.
          */
-        void violationDealSubmit(ViolationDetailRequest detailRequest);
+        void violationDealSubmit(ViolationDetailRequest violationDetailRequest);
     }
 }

@@ -26,11 +26,11 @@ public interface ViolationDetailsContract {
      * Each pay method reports only to its matching success or failure pair.
      */
     interface Presenter extends IPresenter<ViolationDetailsContract.View> {
-        void ViolationDetailsSubmit(String orderId,String token);
+        void ViolationDetailsSubmit(String memberId,String violationId);
         /**
-         * The price is passed as a String, not a number, in both pay methods.
+         * The money is passed as a String, not a number, in both pay methods.
          */
-        void WithDrawWx(String price, String remark, String token, String type, String orderId);
-        void WithDrawZfb(String price, String remark, String token, String type, String orderId);
+        void WithDrawWx(String memberId, String paymentMode, String money, String type, String areaId);
+        void WithDrawZfb(String memberId, String paymentMode, String money, String type, String areaId);
     }
 }

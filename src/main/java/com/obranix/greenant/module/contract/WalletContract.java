@@ -28,8 +28,8 @@ public interface WalletContract {
     }
 
     interface Presenter extends IPresenter<WalletContract.View> {
-        void getFinanace(String token, String status, int page);
+        void getFinanace(String memberId, String type, int page);
 
-        void getBalance(String token);
+        void getBalance(String memberId);
     }
 }

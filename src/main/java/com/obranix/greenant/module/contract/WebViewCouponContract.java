@@ -21,7 +21,7 @@ public interface WebViewCouponContract {
          * payWx and payZfb take the same six String arguments in the same order; only the result
          * callbacks differ.
          */
-        void payWx(String number, String id, String token, String price, String productId, String orderType);
-        void payZfb(String number, String id, String token, String price, String productId, String orderType);
+        void payWx(String memberId, String paymentMode, String money, String type, String areaId, String ids);
+        void payZfb(String memberId, String paymentMode, String money, String type, String areaId, String ids);
     }
 }

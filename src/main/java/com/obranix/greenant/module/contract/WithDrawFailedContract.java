@@ -12,9 +12,9 @@ public interface WithDrawFailedContract {
 
     interface Presenter extends IPresenter<WithDrawFailedContract.View> {
         /**
-         * The arguments are price, mobile, code and token, in that order. Results go to
+         * The arguments are memberId, financeId, name and feedBack, in that order. Results go to
          * WithDrawFailedSuccess or WithDrawFailedFailed.
          */
-        void getWithDrawFailed(String price,String mobile,String code,String token);
+        void getWithDrawFailed(String memberId,String financeId,String name,String feedBack);
     }
 }

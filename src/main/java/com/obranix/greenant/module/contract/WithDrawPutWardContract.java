@@ -39,16 +39,16 @@ public interface WithDrawPutWardContract {
 
     interface Presenter extends IPresenter<WithDrawPutWardContract.View> {
         /**
-         * Both withdraw methods share the signature price, name, number, tokem, with the last
-         * parameter spelled tokem as it stands.
+         * Both withdraw methods take the money, payment mode, an account value and the SMS
+         * verify code, in that order.
          */
-        void WithDrawZfb(String price,String name,String number,String tokem);
-        void WithDrawWx(String price,String name,String number,String tokem);
-        void ZfbAuth(String tokem);
-        void getMemberContract(String tokem);
-        void getBalance(String tokem);
+        void WithDrawZfb(String money,String paymentMode,String name,String verifyCode);
+        void WithDrawWx(String money,String paymentMode,String code,String verifyCode);
+        void ZfbAuth(String memberId);
+        void getMemberContract(String memberId);
+        void getBalance(String memberId);
 
-        void SendwxSms(String mobile, String tokem);
-        void SendZfbSms(String mobile, String tokem);
+        void SendwxSms(String account, String type);
+        void SendZfbSms(String account, String type);
     }
 }

@@ -18,6 +18,6 @@ public interface WithDrawRecordContract {
     }
 
     interface Presenter extends IPresenter<WithDrawRecordContract.View> {
-        void getwithDrawRecord(String token);
+        void getwithDrawRecord(String memberId);
     }
 }

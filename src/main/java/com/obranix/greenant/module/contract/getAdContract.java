@@ -17,6 +17,6 @@ public interface getAdContract  {
         void  getAdError(String msg);
     }
     interface Presenter extends IPresenter<View> {
-        void  getAd(String token);
+        void  getAd(String type);
     }
 }
