@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity<UpdateAppPresenter> implements U
             ToastUtil.showToast("已是最新版本");
             return;
         }
-        UpdateAppDialog.createStartCarDialog(this, response.getTitle(), response.getExplain(), response.getIsUpdate(), new OnAskDialogCallBack() {
+        UpdateAppDialog.createUpdateAppDialog(this, response.getTitle(), response.getExplain(), response.getIsUpdate(), new OnAskDialogCallBack() {
             @Override
             public void onokey(Dialog hd) {
                 hd.dismiss();

@@ -1076,7 +1076,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
     @Override
     public void updateAppSuccess(UpdateResponse response) {
         if (response != null) {
-            UpdateAppDialog.createStartCarDialog(this, response.getTitle(), response.getExplain(), response.getIsUpdate(), new OnAskDialogCallBack() {
+            UpdateAppDialog.createUpdateAppDialog(this, response.getTitle(), response.getExplain(), response.getIsUpdate(), new OnAskDialogCallBack() {
                 @Override
                 public void onokey(Dialog hd) {
                     hd.dismiss();

@@ -15,8 +15,8 @@ import com.obranix.greenant.base.OnAskDialogCallBack;
  */
 public class UpdateAppDialog {
 
-    public static void createStartCarDialog(Context context, String title, String explain, String isUpdate,
-                                            final OnAskDialogCallBack callBack) {
+    public static void createUpdateAppDialog(Context context, String title, String explain, String isUpdate,
+                                             final OnAskDialogCallBack callBack) {
         final Dialog dialog = new Dialog(context, R.style.RcDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_update_app);
