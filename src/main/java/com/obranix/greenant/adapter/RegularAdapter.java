@@ -19,7 +19,8 @@ import com.obranix.greenant.response.RegularResponse;
 import java.util.List;
 
 /**
- * Single-choice list with one checkbox per row. temp holds the id of the checkbox checked last.
+ * Single-choice list with one checkbox per row. checkedId holds the id of the checkbox checked
+ * last.
  */
 public class RegularAdapter extends BaseAdapter {
     private List<RegularResponse> list;
@@ -27,8 +28,8 @@ public class RegularAdapter extends BaseAdapter {
     /**
      * -1 means nothing has been checked yet.
      */
-    private int temp = -1;//控制选择
-    private RegularClickListener regularcLickListener;
+    private int checkedId = -1;//控制选择
+    private RegularClickListener regularClickListener;
     private int selectPosition = 0;
 
     public RegularAdapter(Context context,List<RegularResponse> list) {
@@ -46,8 +47,8 @@ public class RegularAdapter extends BaseAdapter {
         selectPosition = position;
     }
 
-    public void setOnButtonClickListener(RegularClickListener regularcLickListener) {
-        this.regularcLickListener = regularcLickListener;
+    public void setOnButtonClickListener(RegularClickListener regularClickListener) {
+        this.regularClickListener = regularClickListener;
     }
 
     @Override
@@ -82,41 +83,41 @@ public class RegularAdapter extends BaseAdapter {
         if (null != list && list.size() > 0) {
             final RegularResponse regular = list.get(position);
             holder.title.setText(regular.getTitle());
-            // The checkbox id is set to the row position, so temp also serves as a row index when
-            // compared with position below.
+            // The checkbox id is set to the row position, so checkedId also serves as a row index
+            // when compared with position below.
             holder.checkBox.setId(position);
             final ViewHolder finalHolder = holder;
             // This listener is attached before the checked state is restored below. That restore
-            // checks only the row already selected (temp), which the listener skips.
+            // checks only the row already selected (checkedId), which the listener skips.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if(isChecked && position != temp){
-                        if (regularcLickListener != null) {
-                            regularcLickListener.onRegularClick(position,regular.getName());
+                    if(isChecked && position != checkedId){
+                        if (regularClickListener != null) {
+                            regularClickListener.onRegularClick(position,regular.getName());
                         }
                         // The previous box is searched in the whole list. findViewById returns
                         // null when that row is not on screen, and the null check allows that.
-                        if (temp != -1) {
-                            CheckBox tempChbox = (CheckBox) parent.findViewById(temp);
-                            if (tempChbox != null) {
-                                tempChbox.setChecked(false);
+                        if (checkedId != -1) {
+                            CheckBox previousCheckBox = (CheckBox) parent.findViewById(checkedId);
+                            if (previousCheckBox != null) {
+                                previousCheckBox.setChecked(false);
                             }
                         }
                         // Records this box's id, which equals its position, as the current
                         // selection.
-                        temp = buttonView.getId();
+                        checkedId = buttonView.getId();
                     }
                 }
             });
             holder.mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (regularcLickListener != null) {
-                        regularcLickListener.onRegularClick(position,regular.getName());
+                    if (regularClickListener != null) {
+                        regularClickListener.onRegularClick(position,regular.getName());
                     }
                     // Row taps notify the callback first, then set the box from
-                    // regular.isChecked() rather than from temp.
+                    // regular.isChecked() rather than from checkedId.
                     if(regular.isChecked()){
                         finalHolder.checkBox.setChecked(true);
                     }else{
@@ -124,9 +125,9 @@ public class RegularAdapter extends BaseAdapter {
                     }
                 }
             });
-            // Restores the checked state from temp on every bind, so a recycled row does not keep
-            // another row's check.
-            if(position == temp ){
+            // Restores the checked state from checkedId on every bind, so a recycled row does not
+            // keep another row's check.
+            if(position == checkedId ){
                 holder.checkBox.setChecked(true);
             }else{
                 holder.checkBox.setChecked(false);

@@ -20,11 +20,11 @@ public class StationListAdapter  extends BaseQuickAdapter<BikePointResponse,Base
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BikePointResponse allResponse) {
-        holder.setText(R.id.number,allResponse.getNumber());//车编号
+    protected void convert(BaseViewHolder holder, BikePointResponse item) {
+        holder.setText(R.id.number,item.getNumber());//车编号
         // Values are appended raw. For example, battery 80 shows "80%".
-        holder.setText(R.id.journey,allResponse.getJourney()+"km");//累计续航
-        holder.setText(R.id.battery,allResponse.getBattery()+"%");//电量
+        holder.setText(R.id.journey,item.getJourney()+"km");//累计续航
+        holder.setText(R.id.battery,item.getBattery()+"%");//电量
 
         // Taps on use reach the child-click listener set on this adapter.
         holder.addOnClickListener(R.id.use);

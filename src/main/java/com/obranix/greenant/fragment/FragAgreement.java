@@ -157,11 +157,11 @@ public class FragAgreement extends BaseFragment<AgreeListPesnter> implements Agr
     }
 
     @Override
-    public void getLoginAgainFailed(int type, String message) {
+    public void getLoginAgainFailed(int code, String message) {
         // 1002: login has expired, log in again
-        if (type == 1002) {
+        if (code == 1002) {
             // This wipes all stored settings, member_id included, before going back to login.
-            // Other type values are ignored.
+            // Other code values are ignored.
             spUtils.clear();
             ToastUtil.showToast(message);
             readyGoThenKill(LoginActivity.class);

@@ -158,19 +158,19 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
                 mInputflag = true;
                 // Float.valueOf throws NumberFormatException if the field holds anything but a
                 // number.
-                Float a = Float.valueOf(carNumbers.getText().toString());
+                Float count = Float.valueOf(carNumbers.getText().toString());
                 // The price field is filled as label + price + unit in getCooperationSuccess.
                 // Stripping these two literals must leave a bare number, or Float.valueOf below
                 // throws.
-                String regex = "车辆单价：";
-                String result = "元/辆";
-                String text = carPriceEd.getText().toString().replace(regex, "");
-                text = text.replace(result, "");
-                Float b = Float.valueOf(text);
-                // Worked number: 3 vehicles at a unit price of 1500 gives m = 4500, shown as
+                String label = "车辆单价：";
+                String unit = "元/辆";
+                String text = carPriceEd.getText().toString().replace(label, "");
+                text = text.replace(unit, "");
+                Float price = Float.valueOf(text);
+                // Worked number: 3 vehicles at a unit price of 1500 gives total = 4500, shown as
                 // "(4500.00)" when formatted to 2 places.
-                float m = a*b;
-                moneyResult.setText("(" + MyUtil.formatBy2Float(m, 2) + ")");
+                float total = count*price;
+                moneyResult.setText("(" + MyUtil.formatBy2Float(total, 2) + ")");
                 mInputflag = false;
 
             }
@@ -207,14 +207,14 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
         // value, and submission requires it.
         regularAdapter.setOnButtonClickListener(new RegularAdapter.RegularClickListener() {
             @Override
-            public void onRegularClick(int pos, String unmont) {
+            public void onRegularClick(int pos, String name) {
                 for(int i=0; i<regularsList.size(); i++) {
                     if (pos != i) {
                         regularsList.get(i).isChecked = false;
                     }
                 }
                 regularsList.get(pos).isChecked = true;
-                months = unmont;
+                months = name;
                 regularAdapter.notifyDataSetChanged();
             }
         });
@@ -407,13 +407,13 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
                 save.setVisibility(View.GONE);
                 clickSign.setVisibility(View.GONE);
 
-                PdfDocument cursor = new PdfDocument();
+                PdfDocument document = new PdfDocument();
                 PdfDocument.PageInfo.Builder builder = new PdfDocument.PageInfo.Builder(linearLayout.getMeasuredWidth(), linearLayout.getMeasuredHeight(), 1);
                 PdfDocument.PageInfo pageInfo = builder.create();
-                PdfDocument.Page page = cursor.startPage(pageInfo);
+                PdfDocument.Page page = document.startPage(pageInfo);
 
                 linearLayout.draw(page.getCanvas());
-                cursor.finishPage(page);
+                document.finishPage(page);
 
                 try {
                     File f = new File(getFilesDir(), "greenant_agreement.pdf");
@@ -423,14 +423,14 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
                         f.delete();
                     }
                     try (FileOutputStream out = new FileOutputStream(f)) {
-                        cursor.writeTo(out);
+                        document.writeTo(out);
                     }
                     mContracts = MyUtil.PDFToBase64(f);
                 } catch (IOException e) {
                     e.printStackTrace();
                     ToastUtil.showToast("合同保存失败，请重新签名");
                 }
-                cursor.close();
+                document.close();
 
             }
         });
@@ -518,7 +518,7 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
                     payWx(money, id);
                 } else if (mCbzfb.isChecked()) {
                     bottomSheetDialog.dismiss();
-                    payszfb(money, id);
+                    payZfb(money, id);
                 }
             }
         });
@@ -536,7 +536,7 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
                 "", id);
     }
 
-    private void payszfb(String money, String id) {
+    private void payZfb(String money, String id) {
         mPresenter.payZfb(spUtils.getString("member_id"), "3", money, "33",
                 "", id);
     }

@@ -30,7 +30,7 @@ public class IncomeDetailsListAcitivity extends BaseActivity<InvestDetailsListPe
     @BindView(R.id.listview)
     ListView listview;
 
-    private final List<InvestTop> investBeanList = new ArrayList<InvestTop>();
+    private final List<InvestTop> investTopList = new ArrayList<InvestTop>();
 
     private List<InvestBean> investBeanLists = new ArrayList<InvestBean>();
 
@@ -59,7 +59,7 @@ public class IncomeDetailsListAcitivity extends BaseActivity<InvestDetailsListPe
 
         getInvest();
 
-        incomeDetailsAdapter = new IncomeDetailsAdapter(this,investBeanList);
+        incomeDetailsAdapter = new IncomeDetailsAdapter(this,investTopList);
 
         listview.setAdapter(incomeDetailsAdapter);
 
@@ -110,11 +110,11 @@ public class IncomeDetailsListAcitivity extends BaseActivity<InvestDetailsListPe
                         }
                         investTop.list=investBeanLists;
 
-                        investBeanList.add(investTop);
+                        investTopList.add(investTop);
                         if (incomeDetailsAdapter!=null){
                             // The adapter is refreshed once per added group, not once per
                             // response.
-                            incomeDetailsAdapter.refresh(investBeanList);
+                            incomeDetailsAdapter.refresh(investTopList);
                         }
                     }
                 }

@@ -56,7 +56,7 @@ public class PartnerPlanActivity extends BaseActivity<InvestPresenter> implement
     @Override
     protected void onResume() {
         super.onResume();
-        getBalanaceInfo();
+        getInvestInfo();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PartnerPlanActivity extends BaseActivity<InvestPresenter> implement
 
     }
 
-    private void getBalanaceInfo() {
+    private void getInvestInfo() {
         mPresenter.getInvest(spUtils.getString("member_id"));
     }
 

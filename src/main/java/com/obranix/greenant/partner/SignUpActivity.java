@@ -338,11 +338,10 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
         final CheckBox cb_zfb = (CheckBox) view.findViewById(R.id.cb_zfb);
         final CheckBox cb_wx = (CheckBox) view.findViewById(R.id.cb_wx);
         dialog_money.setText("" + MyUtil.formatBy2Float(Float.parseFloat(price), 2));
-        final BottomSheetDialog finalDialog = dialog;
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
         //支付宝
@@ -383,12 +382,12 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
             public void onClick(View v) {
                 // With neither box checked, pay does nothing and the sheet stays open.
                 if (cb_wx.isChecked() == true) {
-                    finalDialog.dismiss();
+                    dialog.dismiss();
                     payWx(price, order_id);
 
                 } else if (cb_zfb.isChecked() == true) {
-                    finalDialog.dismiss();
-                    payszfb(price, order_id);
+                    dialog.dismiss();
+                    payZfb(price, order_id);
                 }
             }
         });
@@ -404,7 +403,7 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
         mPresenter.payWx(spUtils.getString("member_id"), "2", price, "33", "", order_id);
     }
 
-    private void payszfb(String price, String order_id) {
+    private void payZfb(String price, String order_id) {
         mPresenter.payZfb(spUtils.getString("member_id"), "3", price, "33", "", order_id);
     }
 
@@ -442,9 +441,9 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
             try {
                 IWXAPI mWxApi;
                 mWxApi = WXAPIFactory.createWXAPI(SignUpActivity.this, "YOUR_WX_APP_ID", true);
-                boolean b = mWxApi.isWXAppInstalled();
+                boolean isWXAppInstalled = mWxApi.isWXAppInstalled();
                 // A missing WeChat app only produces a toast; the request is still sent.
-                if (!b) {
+                if (!isWXAppInstalled) {
                     ToastUtil.showToast(getString(R.string.wx_installed));
                 }
                 PayReq req = new PayReq();
@@ -488,11 +487,10 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
                     public void run() {
                         PayTask alipay = new PayTask(SignUpActivity.this);
                         Map<String, String> result = alipay.payV2(zfbResponse.getContents(), true);
-                        final Map<String, String> finalResult = result;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PayResult payResult = new PayResult(finalResult);
+                                PayResult payResult = new PayResult(result);
                                 payResult.getResult();
                                 String resultStatus = payResult.getResultStatus();
                                 // Only status "9000" counts as success and closes the screen.

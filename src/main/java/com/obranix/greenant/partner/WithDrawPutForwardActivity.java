@@ -69,7 +69,7 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
      * A new WeChat API object is created on each WeChat withdraw tap. The auth code does not come
      * back through it but as a WxCode event, handled in onMessageEvent.
      */
-    private IWXAPI wx_api;
+    private IWXAPI wxApi;
     /**
      * Holds the WeChat code between sending the SMS and getSmsWxSuccess, which receives only the
      * SMS response and needs this field to reach the code.
@@ -93,7 +93,7 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
         rightImg.setVisibility(View.VISIBLE);
         // The balance is requested when the screen opens. getPartnerBalanceSuccess fills
         // showBalance, and all_withdraw copies that text.
-        getBalanaceInfo();
+        getBalanceInfo();
         mPresenter.getMemberContract(spUtils.getString("member_id"));
         withMoneys.addTextChangedListener(new TextWatcher() {
             @Override
@@ -125,7 +125,7 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
     }
 
 
-    private void getBalanaceInfo() {
+    private void getBalanceInfo() {
         mPresenter.getBalance(spUtils.getString("member_id"));
     }
 
@@ -180,11 +180,11 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
                 } else if (cbWx.isChecked()) {//微信
                     // The code arrives later as a WxCode event, then goes through onMessageEvent,
                     // getSmsWx and getSmsWxSuccess to the SMS dialog.
-                    wx_api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+                    wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "wx_login_duzun";
-                    wx_api.sendReq(req);//获取 code
+                    wxApi.sendReq(req);//获取 code
                 }
                 break;
             case R.id.right_img:
@@ -208,8 +208,8 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
     }
 
     /**
-     * Shows the amount and waits for a six-character SMS code, then submits type "2" with the
-     * Alipay auth code.
+     * Shows the amount and waits for a six-character SMS code, then submits payment mode "2" with
+     * the Alipay auth code.
      */
     private void showSmsZfbDialog(final String authCode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(WithDrawPutForwardActivity.this, R.style.RcDialogs);
@@ -251,7 +251,7 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
     }
 
     /**
-     * Same flow as the Alipay dialog, but submits type "1" with the WeChat code.
+     * Same flow as the Alipay dialog, but submits payment mode "1" with the WeChat code.
      */
     private void showSmsWxDialog(final String code) {
         AlertDialog.Builder builder = new AlertDialog.Builder(WithDrawPutForwardActivity.this, R.style.RcDialogs);
@@ -379,26 +379,26 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
     /**
      * 提现微信
      *
-     * @param type
+     * @param paymentMode
      * @param wxCode
      * @param smsCode
      */
-    private void submitWithDrawWx(String type, String wxCode, String smsCode) {
+    private void submitWithDrawWx(String paymentMode, String wxCode, String smsCode) {
         // The amount is read again from the field at submit time, not when withdraw was tapped.
         showLoadingDialog(getString(R.string.please_wait_while_we_withdraw));
-        mPresenter.WithDrawWx(withMoneys.getText().toString().trim(), type, wxCode, smsCode);
+        mPresenter.WithDrawWx(withMoneys.getText().toString().trim(), paymentMode, wxCode, smsCode);
     }
 
     /**
      * 提现支付宝
      *
-     * @param type
+     * @param paymentMode
      * @param authCode
      * @param smsCode
      */
-    private void submitWithDrawZfb(String type, String authCode, String smsCode) {
+    private void submitWithDrawZfb(String paymentMode, String authCode, String smsCode) {
         showLoadingDialog(getString(R.string.please_wait_while_we_withdraw));
-        mPresenter.WithDrawZfb(withMoneys.getText().toString().trim(), type, authCode, smsCode);
+        mPresenter.WithDrawZfb(withMoneys.getText().toString().trim(), paymentMode, authCode, smsCode);
     }
 
     @Override
@@ -413,14 +413,14 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
     }
 
     @Override
-    public void getSmsWxSuccess(String s) {
+    public void getSmsWxSuccess(String msg) {
         dismissLoadingDialog();
         // The SMS was sent, so open the code dialog with the WeChat code saved in getSmsWx.
         showSmsWxDialog(currentCode);
     }
 
     @Override
-    public void getSmsZfbSuccess(String s) {
+    public void getSmsZfbSuccess(String msg) {
         dismissLoadingDialog();
         // Opens the code dialog with the Alipay code saved in mHandler.
         showSmsZfbDialog(authCode);
@@ -485,9 +485,9 @@ public class WithDrawPutForwardActivity extends BaseActivity<WithDrawPresenter> 
     }
 
     @Override
-    public void WithDrawSuccess(String s) {
+    public void WithDrawSuccess(String msg) {
         dismissLoadingDialog();
-        ToastUtil.showToast(s);
+        ToastUtil.showToast(msg);
         // The screen closes after a successful withdrawal.
         finish();
     }

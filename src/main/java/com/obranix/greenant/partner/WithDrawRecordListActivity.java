@@ -31,7 +31,7 @@ public class WithDrawRecordListActivity extends BaseActivity<WithDrawRecordListP
     @BindView(R.id.emptyView)
     LinearLayout emptyView;
     private IncomeDetailsAdapter incomeDetailsAdapter;
-    private List<InvestTop> investBeanList = new ArrayList<>();
+    private List<InvestTop> investTopList = new ArrayList<>();
     private List<InvestBean> investBeanLists = new ArrayList<>();
 
     /**
@@ -83,9 +83,9 @@ public class WithDrawRecordListActivity extends BaseActivity<WithDrawRecordListP
             InvestTop investTop = new InvestTop();
             investTop.createTime = record.getCreate_time();
             investTop.total = record.getMoney();
-            investBeanList.add(investTop);
+            investTopList.add(investTop);
         }
-        incomeDetailsAdapter = new IncomeDetailsAdapter(this, investBeanList);
+        incomeDetailsAdapter = new IncomeDetailsAdapter(this, investTopList);
         listview.setAdapter(incomeDetailsAdapter);
     }
 

@@ -147,8 +147,8 @@ public class CooptarionPresenter extends BasePresenter<CooperationContract.View>
     }
 
     /**
-     * Submits the cooperation form, including the SMS code, for cooperation_id. On success the
-     * view gets both the data and the server message.
+     * Submits the cooperation form, including the SMS code. On success the view gets both the
+     * data and the server message.
      */
     @Override
     public void coopetion(String mobile, String name, String card, String number, String verifyCode, String contract, String month, String type) {

@@ -13,7 +13,7 @@ import com.obranix.greenant.response.ZfbResponse;
 import javax.inject.Inject;
 
 /**
- * Presenter for the violation detail screen. It loads details for a registration number and starts
+ * Presenter for the violation detail screen. It loads details for a violation id and starts
  * a Wx or Zfb payment; each result goes to its own pair of view calls.
  */
 public class ViolationDetailPesnter extends BasePresenter<ViolationDetailsContract.View>  implements ViolationDetailsContract.Presenter

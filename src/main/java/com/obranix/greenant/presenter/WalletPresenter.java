@@ -60,8 +60,8 @@ public  class WalletPresenter extends BasePresenter<WalletContract.View> impleme
     @Override
     public void getFinanace(String memberId, String type, int page)
     {
-        // memberId, type and page go to dataManager.getFinance in the same order. A successful result is
-        // passed to the view as the list received.
+        // memberId, type and page go to dataManager.getFinance in the same order. A successful
+        // result is passed to the view as the list received.
         addSubscribe(dataManager.getFinance(memberId,type,page).subscribe(new BaseSubscriber<BaseResponse<List<FinanceResponse>>>()
         {
             @Override
