@@ -84,8 +84,8 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     /**
-     * Takes the same memberId and page as getHelpList, with cateId in place of isTop, but uses the other data call and view
-     * callback.
+     * Takes the same memberId and page as getHelpList, with cateId in place of isTop, but uses the
+     * other data call and view callback.
      */
     @Override
     public void getHelpLists(String memberId, int page, String cateId) {

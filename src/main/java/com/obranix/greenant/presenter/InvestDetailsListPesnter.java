@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads invest details for one id and hands the list to the view.
+ * Presenter that loads invest details for one member and hands the list to the view.
  */
 public class InvestDetailsListPesnter extends BasePresenter<InvestDetailsListContract.View> implements InvestDetailsListContract.Presenter {
     @Inject

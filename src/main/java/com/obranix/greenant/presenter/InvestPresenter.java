@@ -11,7 +11,7 @@ import com.obranix.greenant.response.InvestResponse;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads one invest record by id for InvestContract.View.
+ * Presenter that loads one member's invest record for InvestContract.View.
  */
 public class InvestPresenter extends BasePresenter<InvestContract.View> implements InvestContract.Presenter {
     @Inject

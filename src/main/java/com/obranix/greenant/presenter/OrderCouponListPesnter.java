@@ -27,8 +27,8 @@ public class OrderCouponListPesnter extends BasePresenter<OrderCouponListContrac
      */
     @Override
     public void getOrderCouponList(String memberId, String rentalCost) {
-        // Only success reaches the view, through getOrderCouponListSuccess with the coupon list. The other
-        // three callbacks do nothing.
+        // Only success reaches the view, through getOrderCouponListSuccess with the coupon list. The
+        // other three callbacks do nothing.
         addSubscribe(dataManager.getOrderCouponList(memberId, rentalCost)
         .subscribe(new BaseSubscriber<BaseResponse<List<CouponListResponse>>>() {
             @Override

@@ -20,8 +20,8 @@ public class ToubleFeedInfoPresenter extends BasePresenter<ToubleFeedInfoContrac
     }
 
     /**
-     * page goes through unchanged, so the caller tracks which page comes next. Only success
-     * reaches the view; a failed page gets no view callback.
+     * id goes through unchanged. Only success reaches the view; a failed request gets no view
+     * callback.
      */
     @Override
     public void getToubleFeedInfo(String memberId, int id) {

@@ -63,8 +63,8 @@ public class UpdateMobilePresenter extends BasePresenter<UpdateMobileContract.Vi
     @Override
     public void setInfoMobile(String memberId, String mobile,String verifyCode)
     {
-        // On success, both the payload and the server message go to the view. memberId, mobile and
-        // verifyCode are passed in that order.
+        // On success, both the payload and the server message go to the view. memberId, mobile
+        // and verifyCode are passed in that order.
         addSubscribe(dataManager.UpdateMobile(memberId,mobile,verifyCode).subscribe(new BaseSubscriber<BaseResponse<UpdateMobileReponse>>()
         {
             @Override

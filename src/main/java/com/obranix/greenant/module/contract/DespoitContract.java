@@ -28,7 +28,8 @@ public interface DespoitContract {
     interface Presenter extends IPresenter<View> {
         void getDespoitCouponList(String memberId);
         /**
-         * Both pay methods take identical arguments, including separate type and paymentMode strings.
+         * Both pay methods take identical arguments, including separate type and paymentMode
+         * strings.
          */
         void payZfb(String memberId, String paymentMode, String money, String type, String areaId, String ids);
         void payWx(String memberId, String paymentMode, String money, String type, String areaId, String ids);
