@@ -189,8 +189,7 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
             @Override
             public void onTick(long millisUntilFinished, CountDownButton countDownButton) {
                 // Integer division drops the fraction, so 59400 ms left is shown as 59.
-                String str = millisUntilFinished / 1000 + getString(R.string.getcode_txt4);
-                countdown.setText(str);
+                countdown.setText(millisUntilFinished / 1000 + getString(R.string.getcode_txt4));
                 countdown.setTextColor(ContextCompat.getColor(CooperationActivity.this, R.color.gray_FF959595));
             }
 
@@ -466,8 +465,7 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
         final CheckBox mCbzfb = view.findViewById(R.id.cb_zfb);
         final CheckBox mCbwx = view.findViewById(R.id.cb_wx);
 
-        String mMoney = MyUtil.formatBy2Float(Float.valueOf(money), 2) + "";
-        moneysDialog.setText(mMoney);
+        moneysDialog.setText(MyUtil.formatBy2Float(Float.valueOf(money), 2));
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override

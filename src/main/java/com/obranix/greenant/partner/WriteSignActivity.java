@@ -1,6 +1,5 @@
 package com.obranix.greenant.partner;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -68,8 +67,7 @@ public class WriteSignActivity extends BaseActivity {
                         // finish() runs only after both the save and the post succeed. An
                         // IOException keeps the screen open with the strokes intact.
                         linepathview.save(new File(getFilesDir(), "greenant_agreement.jpg").getPath(), true, 10);
-                        Bitmap bitMap = linepathview.getBitMap();
-                        EventBus.getDefault().post(new GetPartABitmap(bitMap));
+                        EventBus.getDefault().post(new GetPartABitmap(linepathview.getBitMap()));
                         finish();
                     } catch (IOException e) {
                         e.printStackTrace();
