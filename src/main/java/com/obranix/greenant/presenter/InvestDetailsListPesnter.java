@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads invest details for one id and hands the list to the view.
+ * Presenter that loads invest details for one member and hands the list to the view.
  */
 public class InvestDetailsListPesnter extends BasePresenter<InvestDetailsListContract.View> implements InvestDetailsListContract.Presenter {
     @Inject
@@ -27,8 +27,8 @@ public class InvestDetailsListPesnter extends BasePresenter<InvestDetailsListCon
      * and login errors make no view call.
      */
     @Override
-    public void getInvestDetailsListContract(String id) {
-        addSubscribe(dataManager.getInvestDetails(id).subscribe(new BaseSubscriber<BaseResponse<List<InvestDetailsResponse>>>() {
+    public void getInvestDetailsListContract(String memberId) {
+        addSubscribe(dataManager.getInvestDetails(memberId).subscribe(new BaseSubscriber<BaseResponse<List<InvestDetailsResponse>>>() {
             @Override
             public void onSuccess(BaseResponse<List<InvestDetailsResponse>> response, String message) {
                 mView.getInvestDetailsListSuccess(response.getData());
