@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
     Button eleCarMode;
     @BindView(R.id.network_ele_mode)
     Button networkEleMode;
-    public final String cUSTOMMARKER = "StationMarkers";
+    public final String customMarker = "StationMarkers";
     private List<Marker> mStationCarMarker = new ArrayList<>();
     private List<Marker> mAllCarMarker = new ArrayList<>();
     private List<Polyline> mPolylineList = new ArrayList<>();
@@ -876,7 +876,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
                                     .title("站点")
                                     .icon(BitmapDescriptorFactory.fromView(view)));
                             mStationCarMarker.add(stationMarker);
-                            stationMarker.setTitle(cUSTOMMARKER);
+                            stationMarker.setTitle(customMarker);
                             stationMarker.setSnippet("Station");
                             stationMarker.setObject(mbikePointList.get(i));
                         }

@@ -115,7 +115,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
     private JSONArray areaJson = null;
     private List<LatLng> mAreaPoints = new ArrayList<>();
     private boolean checkNetAction = false;
-    public String cUSTOMMARKER = "StationMarkers";
+    public String customMarker = "StationMarkers";
     private boolean checkMapInitFinished = false;
     private Polygon redPolygon;
 
@@ -831,9 +831,9 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                                 Marker stationMarker = aMap.addMarker(stationMarkerOptions);
                                 mStationCarMarker.add(stationMarker);
                                 // This replaces the "站点" title given in the options, so the marker
-                                // ends up titled cUSTOMMARKER. setObject keeps the bean on the
+                                // ends up titled customMarker. setObject keeps the bean on the
                                 // marker.
-                                stationMarker.setTitle(cUSTOMMARKER);
+                                stationMarker.setTitle(customMarker);
                                 stationMarker.setObject(list.get(i));
 
                             }
