@@ -37,7 +37,7 @@ public class BigImageActivity extends BaseActivity {
         List<String> data = getIntent().getStringArrayListExtra("data");
         final int size = data == null ? 0 : data.size();
         BigImagePagerAdapter adapter = new BigImagePagerAdapter(this);
-        adapter.setOnItemClickLinsenter(new BigImagePagerAdapter.OnItemClickLinsenter() {
+        adapter.setOnItemClickListener(new BigImagePagerAdapter.OnItemClickListener() {
             @Override
             public void click() {
                 finish();

@@ -135,7 +135,7 @@ public class CodeCarActivity extends BaseActivity<ScanInfoPresenter> implements 
     }
 
     @Override
-    public void scanInfoInfoFailed(String msg) {
+    public void scanInfoFailed(String msg) {
         ToastUtil.showToast(msg);
     }
 

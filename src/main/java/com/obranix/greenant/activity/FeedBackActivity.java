@@ -255,7 +255,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     }
 
     @Override
-    public void onClickImageColse(int index, String pictureUrl, List<String> pictureUrlList, Context context) {
+    public void onClickImageClose(int index, String pictureUrl, List<String> pictureUrlList, Context context) {
         // Closing a photo in a full grid of 9 leaves 8, and the missing placeholder is added back
         // at the end.
         imageList.remove(index);

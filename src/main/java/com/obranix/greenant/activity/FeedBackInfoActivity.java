@@ -203,7 +203,7 @@ public class FeedBackInfoActivity extends BaseActivity implements NineView.NineV
      * Closing an image does nothing on this screen.
      */
     @Override
-    public void onClickImageColse(int previewPosition, String url, List<String> urlList, Context context) {
+    public void onClickImageClose(int previewPosition, String url, List<String> urlList, Context context) {
 
     }
 

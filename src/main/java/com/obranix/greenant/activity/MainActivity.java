@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
             @Override
             public void onMapLoaded() {
                 startLocation();
-                checkLocationPerssions();
+                checkLocationPermissions();
                 getUnreadNumber();
                 mPresenter.checkFirstUsing(3, spUtils.getString("member_id"));
                 mPresenter.getAd("2");//广告
@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AMapLoc
         });
     }
 
-    private void checkLocationPerssions() {
+    private void checkLocationPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {//没有权限，则申请
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, 1);

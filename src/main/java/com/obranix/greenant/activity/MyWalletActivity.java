@@ -118,7 +118,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
     public void getFinance() {
         // Reloads the selected tab's type from page 1.
         mPageIndex = 1;
-        mPresenter.getFinanace(spUtils.getString("member_id"), type, mPageIndex);
+        mPresenter.getFinance(spUtils.getString("member_id"), type, mPageIndex);
     }
 
     /**
@@ -262,12 +262,12 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
     }
 
     @Override
-    public void getBalanceFaild(String msg) {
+    public void getBalanceFailed(String msg) {
         ToastUtil.showToast(msg);
     }
 
     @Override
-    public void getFinanaceSuccess(List<FinanceResponse> financeList) {
+    public void getFinanceSuccess(List<FinanceResponse> financeList) {
         if (financeList != null) {
             finishRefresh();
             showListEmpty();
@@ -283,7 +283,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
     }
 
     @Override
-    public void getFinanaceFaild(int code) {
+    public void getFinanceFailed(int code) {
         // On failure the indicator stops and the adapter shows a freshly built empty view.
         finishRefresh();
         View emptyView=showEmptyView();
@@ -308,7 +308,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
             // The page advances before the request, so isrefresh() is false and the result
             // appends.
             mPageIndex++;
-            mPresenter.getFinanace(spUtils.getString("member_id"), type, mPageIndex);
+            mPresenter.getFinance(spUtils.getString("member_id"), type, mPageIndex);
 
         }
 
@@ -316,7 +316,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
         public void onRefresh(@NonNull RefreshLayout refreshlayout) {
             // Back to page 1 so the result replaces the adapter data.
             mPageIndex = 1;
-            mPresenter.getFinanace(spUtils.getString("member_id"), type, mPageIndex);
+            mPresenter.getFinance(spUtils.getString("member_id"), type, mPageIndex);
 
         }
     };

@@ -561,7 +561,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
 
     private void unlockContinue() {
         showLoadingDialog(getString(R.string.revert_continue));
-        mPresenter.contiuneUseCar(mVehicleId, spUtils.getString("member_id"),
+        mPresenter.continueUseCar(mVehicleId, spUtils.getString("member_id"),
                 "1", MyUtil.getSystemBARND() + "  " + MyUtil.getSystemModel(),
                 MyUtil.getAppInfo(this), "0");
     }
@@ -1043,7 +1043,7 @@ public class RidingActivity extends BaseActivity<RidingPresenter> implements AMa
                     // The last argument is "1" here because the Bluetooth unlock already
                     // succeeded. The button path sends "0" and the red-packet path sends "2". Keep
                     // these three values distinct across all the presenter calls.
-                    mPresenter.contiuneUseCar(mVehicleId, spUtils.getString("member_id"),
+                    mPresenter.continueUseCar(mVehicleId, spUtils.getString("member_id"),
                             "1", MyUtil.getSystemBARND() + "  " + MyUtil.getSystemModel(),
                             MyUtil.getAppInfo(RidingActivity.this), "1");
                 } else {

@@ -131,7 +131,7 @@ public class ScanInfoActivity extends BaseActivity<ScanInfoPresenter> implements
     }
 
     @Override
-    public void scanInfoInfoFailed(String message) {
+    public void scanInfoFailed(String message) {
         ToastUtil.showToast(message);
     }
     @Override

@@ -372,7 +372,7 @@ public class TroubleFeedActivity extends BaseActivity<ToubleFeedPresenter> imple
         }
     }
     @Override
-    public void onClickImageColse(int index, String url, List<String> urls, Context context) {
+    public void onClickImageClose(int index, String url, List<String> urls, Context context) {
         // Removes by position. The sentinel is re-added at the end so the grid always keeps an add
         // tile after a deletion.
         imageList.remove(index);

@@ -125,7 +125,7 @@ public class TroubleFeedInfoActivity extends BaseActivity<ToubleFeedInfoPresente
     }
 
     @Override
-    public void onClickImageColse(int index, String url, List<String> urls, Context context) {
+    public void onClickImageClose(int index, String url, List<String> urls, Context context) {
 
     }
 

@@ -101,7 +101,7 @@ public class ViolationListActivity extends BaseActivity<ViolationPesnter> implem
     }
 
     @Override
-    public void getViolationListuccess(List<ViolationListResponse> list) {
+    public void getViolationListSuccess(List<ViolationListResponse> list) {
         finishRefresh();
         showListEmpty();
         if (isrefresh()) {

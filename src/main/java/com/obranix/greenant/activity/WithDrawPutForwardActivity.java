@@ -121,7 +121,7 @@ public class WithDrawPutForwardActivity extends BaseActivity {
         rightImg.setImageResource(R.mipmap.more_right_img);
         rightImg.setVisibility(View.VISIBLE);
 
-        getBalanaceInfo();
+        getBalanceInfo();
 
         getContractMemberInfo();
 
@@ -150,7 +150,7 @@ public class WithDrawPutForwardActivity extends BaseActivity {
 
     }
 
-    private void getBalanaceInfo() {
+    private void getBalanceInfo() {
         OkHttpRequest.getInstance().postWithMemberToken(Url.WITHDRAWBALANCE, "", new OkHttpRequest.XCallBack() {
             @Override
             public void onResponse(String result) {
@@ -257,7 +257,7 @@ public class WithDrawPutForwardActivity extends BaseActivity {
                 JumpActivitys(WithDrawRecordListActivity.class);
                 break;
             case R.id.all_withdraw:
-                // Copies the displayed balance text as is; before getBalanaceInfo answers, this is
+                // Copies the displayed balance text as is; before getBalanceInfo answers, this is
                 // whatever the layout shows.
                 withMoneys.setText(showBalance.getText().toString());
                 break;

@@ -25,7 +25,7 @@ public class BigImagePagerAdapter extends PagerAdapter {
      * Overwritten on every instantiateItem, so it only refers to the page created most recently.
      */
     private ImageView iv_pic;
-    private OnItemClickLinsenter itemClickLinsenter;
+    private OnItemClickListener itemClickListener;
 
     public BigImagePagerAdapter(Activity context) {
         this.context = context;
@@ -66,9 +66,9 @@ public class BigImagePagerAdapter extends PagerAdapter {
         iv_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setOnItemClickLinsenter must be called before any page is tapped. The listener
+                // setOnItemClickListener must be called before any page is tapped. The listener
                 // is called without a null check.
-                itemClickLinsenter.click();
+                itemClickListener.click();
             }
         });
 
@@ -83,12 +83,12 @@ public class BigImagePagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
-    public interface OnItemClickLinsenter {
+    public interface OnItemClickListener {
         void click();
     }
 
-    public void setOnItemClickLinsenter(OnItemClickLinsenter itemClickLinsenter) {
-        this.itemClickLinsenter = itemClickLinsenter;
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
 }

@@ -53,7 +53,7 @@ public class HelpCateAdapter extends BaseAdapter {
         return list.get(position);
     }
 
-    public void setSeclection(int position) {
+    public void setSelection(int position) {
         selectedPosition = position;
     }
 

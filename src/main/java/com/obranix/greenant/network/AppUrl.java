@@ -423,7 +423,7 @@ public interface AppUrl {
      * @return
      */
     @POST("api.php/Payment/into")
-    Observable<BaseResponse<OrderBalanceResponse>> orderBanlance(@Body JsonObject body);
+    Observable<BaseResponse<OrderBalanceResponse>> orderBalance(@Body JsonObject body);
 
     /**
      * 获取基本押金信息

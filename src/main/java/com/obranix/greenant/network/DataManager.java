@@ -696,7 +696,7 @@ public class DataManager {
     }
 
     /**
-     * Carries the same six fields as OrderWXPrice, but posts to orderBanlance instead of a payment
+     * Carries the same six fields as OrderWXPrice, but posts to orderBalance instead of a payment
      * channel.
      */
     public Observable<BaseResponse<OrderBalanceResponse>> OrderBalancePrice(String memberId, String payment_mode, String money,String type, String ids,String mcId){
@@ -708,7 +708,7 @@ public class DataManager {
         json.addProperty("ids",ids);
         json.addProperty("mc_id",mcId);
 
-        return mAppurl.orderBanlance(json).compose(SchedulersCompat.applyIoSchedulers());
+        return mAppurl.orderBalance(json).compose(SchedulersCompat.applyIoSchedulers());
     }
 
     /**

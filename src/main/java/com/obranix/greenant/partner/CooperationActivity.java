@@ -675,7 +675,7 @@ public class CooperationActivity extends BaseActivity<CooptarionPresenter> imple
     }
 
     @Override
-    public void submitCoopetionFalied(String msg) {
+    public void submitCoopetionFailed(String msg) {
         ToastUtil.showToast(msg);
     }
 

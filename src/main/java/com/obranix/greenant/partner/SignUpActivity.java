@@ -320,7 +320,7 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
     }
 
     private void submitCoopetion() {
-        // This loading dialog is closed in submitCoopetionSuccess or submitCoopetionFalied.
+        // This loading dialog is closed in submitCoopetionSuccess or submitCoopetionFailed.
         showLoadingDialog(getString(R.string.submit));
         mPresenter.submitCoopetion(carNumbers.getText().toString().trim(), "1", mContracts, months);
     }
@@ -528,7 +528,7 @@ public class SignUpActivity extends BaseActivity<MemberContractPresenter> implem
     }
 
     @Override
-    public void submitCoopetionFalied(String msg) {
+    public void submitCoopetionFailed(String msg) {
         dismissLoadingDialog();
         ToastUtil.showToast(msg);
     }

@@ -161,7 +161,7 @@ public class CooptarionPresenter extends BasePresenter<CooperationContract.View>
 
             @Override
             public void onFailure(String mMsg, int code) {
-                mView.submitCoopetionFalied(mMsg);
+                mView.submitCoopetionFailed(mMsg);
             }
 
             @Override

@@ -127,7 +127,7 @@ public class MemberContractPresenter extends BasePresenter<MemberContract.View> 
 
                     @Override
                     public void onFailure(String errorMsg,int type) {
-                        mView.submitCoopetionFalied(errorMsg);
+                        mView.submitCoopetionFailed(errorMsg);
                     }
 
                     @Override

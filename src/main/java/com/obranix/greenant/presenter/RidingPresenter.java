@@ -176,7 +176,7 @@ public class RidingPresenter extends BasePresenter<RidingContract.View> implemen
      * are Strings, so the compiler would not catch a swap.
      */
     @Override
-    public void contiuneUseCar(String carId, String memberId, String appType, String deviceType, String appVersion, String type) {
+    public void continueUseCar(String carId, String memberId, String appType, String deviceType, String appVersion, String type) {
         addSubscribe(dataManager.ContinueUseCars(memberId, carId, appType, deviceType, appVersion, type).subscribe(new BaseSubscriber<BaseResponse<VehicleStatusResponse>>() {
             @Override
             public void onSuccess(BaseResponse<VehicleStatusResponse> responseData, String message) {
@@ -204,7 +204,7 @@ public class RidingPresenter extends BasePresenter<RidingContract.View> implemen
 
     @Override
     public void pauseUseCar(String carId, String memberId, String appType, String deviceType, String appVersion, String type) {
-        // Same argument reordering as contiuneUseCar: memberId goes to PauseUseCars ahead of carId.
+        // Same argument reordering as continueUseCar: memberId goes to PauseUseCars ahead of carId.
         addSubscribe(dataManager.PauseUseCars(memberId, carId, appType, deviceType, appVersion, type).subscribe(new BaseSubscriber<BaseResponse<VehicleStatusResponse>>() {
             @Override
             public void onSuccess(BaseResponse<VehicleStatusResponse> responseData, String message) {

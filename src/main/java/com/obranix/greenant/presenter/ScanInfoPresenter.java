@@ -35,7 +35,7 @@ public class ScanInfoPresenter extends BasePresenter<ScanInfoContract.View> impl
 
             @Override
             public void onFailure(String message, int code) {
-                mView.scanInfoInfoFailed(message);
+                mView.scanInfoFailed(message);
             }
 
             // getScanInfo and unLockCar report login errors through the same view callback, so the

@@ -35,7 +35,7 @@ public class ViolationPesnter extends BasePresenter<ViolationContract.View>  imp
             @Override
             public void onSuccess(BaseResponse<List<ViolationListResponse>> data, String msg)
             {
-                mView.getViolationListuccess(data.getData());
+                mView.getViolationListSuccess(data.getData());
             }
 
             @Override

@@ -27,7 +27,7 @@ public  class WalletPresenter extends BasePresenter<WalletContract.View> impleme
     @Override
     public void getBalance(String memberId)
     {
-        // A login error on this request reaches getLoginAgainFailed. The same error in getFinanace
+        // A login error on this request reaches getLoginAgainFailed. The same error in getFinance
         // makes no view call.
         addSubscribe(dataManager.getBalance(memberId).subscribe(new BaseSubscriber<BaseResponse<WalletBalanceResponse>>()
         {
@@ -41,7 +41,7 @@ public  class WalletPresenter extends BasePresenter<WalletContract.View> impleme
             public void onFailure(String resultMsg, int resultCode)
             {
                 // A balance failure reports the message text and drops the code.
-                mView.getBalanceFaild(resultMsg);
+                mView.getBalanceFailed(resultMsg);
             }
 
             @Override
@@ -58,7 +58,7 @@ public  class WalletPresenter extends BasePresenter<WalletContract.View> impleme
     }
 
     @Override
-    public void getFinanace(String memberId, String type, int page)
+    public void getFinance(String memberId, String type, int page)
     {
         // memberId, type and page go to dataManager.getFinance in the same order. A successful
         // result is passed to the view as the list received.
@@ -67,7 +67,7 @@ public  class WalletPresenter extends BasePresenter<WalletContract.View> impleme
             @Override
             public void onSuccess(BaseResponse<List<FinanceResponse>> data, String msg)
             {
-                mView.getFinanaceSuccess(data.getData());
+                mView.getFinanceSuccess(data.getData());
             }
 
             @Override
@@ -75,7 +75,7 @@ public  class WalletPresenter extends BasePresenter<WalletContract.View> impleme
             {
                 // Only the result code reaches the view here and the message is dropped, the
                 // reverse of the balance failure.
-                mView.getFinanaceFaild(resultCode);
+                mView.getFinanceFailed(resultCode);
 
             }
 

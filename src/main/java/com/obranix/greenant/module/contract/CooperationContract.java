@@ -26,7 +26,7 @@ public interface CooperationContract {
 
         void submitCoopetionSuccess(SubmitCoopetionResponse result, String message);
 
-        void submitCoopetionFalied(String message);
+        void submitCoopetionFailed(String message);
 
         void getSmsFailed(String message);
         void getSmsSuccess(String result);

@@ -26,7 +26,7 @@ public interface MemberContract {
 
         void submitCoopetionSuccess(SubmitCoopetionResponse result,String message);
 
-        void submitCoopetionFalied(String message);
+        void submitCoopetionFailed(String message);
     }
 
     interface Presenter extends IPresenter<View> {

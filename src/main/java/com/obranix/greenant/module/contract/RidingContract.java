@@ -46,11 +46,11 @@ public interface RidingContract {
     interface Presenter extends IPresenter<View> {
         void findCar(String carNo);
         /**
-         * lockCar also takes the position as doubles; contiuneUseCar and pauseUseCar take no
+         * lockCar also takes the position as doubles; continueUseCar and pauseUseCar take no
          * position.
          */
         void lockCar(String carId,String memberId,double latitude,double longitude,String appType,String deviceType,String appVersion,String type);
-        void contiuneUseCar(String carId,String memberId,String appType,String deviceType,String appVersion,String type);
+        void continueUseCar(String carId,String memberId,String appType,String deviceType,String appVersion,String type);
 
         void pauseUseCar(String carId,String memberId,String appType,String deviceType,String appVersion,String type);
 

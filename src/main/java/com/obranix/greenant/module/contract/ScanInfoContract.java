@@ -15,7 +15,7 @@ public interface ScanInfoContract {
         void getScanInfoLoginErrorFailed(int code,String message);
         void scanInfoSuccess(ScanInfoResponse response,String message);
 
-        void scanInfoInfoFailed(String message);
+        void scanInfoFailed(String message);
 
         void blueunLockCarSuccess(unLockCarResponse response,int status,String message);
 

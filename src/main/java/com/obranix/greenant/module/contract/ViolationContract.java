@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface ViolationContract {
     interface View extends IView {
-        void getViolationListuccess(List<ViolationListResponse> response);
+        void getViolationListSuccess(List<ViolationListResponse> response);
 
         /**
          * This failure callback carries a numeric status as well as the message, so the view can

@@ -9,16 +9,16 @@ import java.util.List;
 
 public interface WalletContract {
     interface View extends IView {
-        void getFinanaceSuccess(List<FinanceResponse> response);
+        void getFinanceSuccess(List<FinanceResponse> response);
 
         /**
-         * Unlike getBalanceFaild, this failure passes only a status code and no message text.
+         * Unlike getBalanceFailed, this failure passes only a status code and no message text.
          */
-        void getFinanaceFaild(int status);
+        void getFinanceFailed(int status);
 
         void getBalanceSuccess(WalletBalanceResponse response);
 
-        void getBalanceFaild(String msg);
+        void getBalanceFailed(String msg);
 
         /**
          * This is kept apart from the ordinary failures so a login problem can be handled
@@ -28,7 +28,7 @@ public interface WalletContract {
     }
 
     interface Presenter extends IPresenter<WalletContract.View> {
-        void getFinanace(String memberId, String type, int page);
+        void getFinance(String memberId, String type, int page);
 
         void getBalance(String memberId);
     }

@@ -93,7 +93,7 @@ public class NineView extends ViewGroup {
                 close.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCallBack.onClickImageColse(index, url, mUrls, getContext());
+                        mCallBack.onClickImageClose(index, url, mUrls, getContext());
                     }
                 });
                 cell.addView(close, new FrameLayout.LayoutParams(mCloseSize, mCloseSize, Gravity.TOP | Gravity.RIGHT));
@@ -139,7 +139,7 @@ public class NineView extends ViewGroup {
 
         void onClickImage(int index, String url, List<String> urls, Context context);
 
-        void onClickImageColse(int index, String url, List<String> urls, Context context);
+        void onClickImageClose(int index, String url, List<String> urls, Context context);
 
         void onSamePhotos(List<String> sames);
     }
